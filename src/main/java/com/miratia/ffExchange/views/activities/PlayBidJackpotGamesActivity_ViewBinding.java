@@ -1,0 +1,74 @@
+package com.miratia.ffExchange.views.activities;
+
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.miratia.ffExchange.R;
+
+/**
+ * Fills the view fields of PlayBidJackpotGamesActivity from the layout. The target is kept so that
+ * unbind can clear those same fields later.
+ */
+public class PlayBidJackpotGamesActivity_ViewBinding<T extends PlayBidJackpotGamesActivity> implements Unbinder {
+  protected T target;
+
+  /**
+   * Every lookup is required. findRequiredViewAsType throws if the id is absent from source or the
+   * view is not of the given class, so the layout must hold all fourteen ids. The quoted field
+   * name appears in that error.
+   */
+  public PlayBidJackpotGamesActivity_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.spBidDate = finder.findRequiredViewAsType(source, R.id.spBidDate, "field 'spBidDate'", AppCompatSpinner.class);
+    target.radioButtonOpen = finder.findRequiredViewAsType(source, R.id.radioButtonOpen, "field 'radioButtonOpen'", RadioButton.class);
+    target.radioButtonClose = finder.findRequiredViewAsType(source, R.id.radioButtonClose, "field 'radioButtonClose'", RadioButton.class);
+    target.radioGroup = finder.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
+    target.layoutSession = finder.findRequiredViewAsType(source, R.id.layoutSession, "field 'layoutSession'", LinearLayout.class);
+    target.tvDigit = finder.findRequiredViewAsType(source, R.id.tvDigit, "field 'tvDigit'", TextView.class);
+    target.etDigits = finder.findRequiredViewAsType(source, R.id.etDigits, "field 'etDigits'", AppCompatAutoCompleteTextView.class);
+    target.tvCloseDigit = finder.findRequiredViewAsType(source, R.id.tvCloseDigit, "field 'tvCloseDigit'", TextView.class);
+    target.etCloseDigits = finder.findRequiredViewAsType(source, R.id.etCloseDigits, "field 'etCloseDigits'", AppCompatAutoCompleteTextView.class);
+    target.layoutCloseDigit = finder.findRequiredViewAsType(source, R.id.layoutCloseDigit, "field 'layoutCloseDigit'", LinearLayout.class);
+    target.etPoints = finder.findRequiredViewAsType(source, R.id.etPoints, "field 'etPoints'", AppCompatAutoCompleteTextView.class);
+    target.buttonAdd = finder.findRequiredViewAsType(source, R.id.buttonAdd, "field 'buttonAdd'", Button.class);
+    target.rvSelectedBid = finder.findRequiredViewAsType(source, R.id.rvSelectedBid, "field 'rvSelectedBid'", RecyclerView.class);
+    target.btnSubmitGame = finder.findRequiredViewAsType(source, R.id.btnSubmitGame, "field 'btnSubmitGame'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
+    // The field is read once, so the null check and the clearing act on the same reference.
+    T target = this.target;
+    // A second unbind fails here, because the last step below sets target to null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.spBidDate = null;
+    target.radioButtonOpen = null;
+    target.radioButtonClose = null;
+    target.radioGroup = null;
+    target.layoutSession = null;
+    target.tvDigit = null;
+    target.etDigits = null;
+    target.tvCloseDigit = null;
+    target.etCloseDigits = null;
+    target.layoutCloseDigit = null;
+    target.etPoints = null;
+    target.buttonAdd = null;
+    target.rvSelectedBid = null;
+    target.btnSubmitGame = null;
+
+    // Clearing target last marks this binding as spent and blocks any reuse.
+    this.target = null;
+  }
+}

@@ -1,0 +1,47 @@
+package com.miratia.ffExchange.views.activities;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.miratia.ffExchange.R;
+
+/**
+ * Fills the six view fields of WinningHistoryActivity. Each id is required, and a missing view or
+ * wrong type throws during bind.
+ */
+public class WinningHistoryActivity_ViewBinding<T extends WinningHistoryActivity> implements Unbinder {
+  protected T target;
+
+  public WinningHistoryActivity_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.textViewMsg = finder.findRequiredViewAsType(source, R.id.textViewMsg, "field 'textViewMsg'", TextView.class);
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.textViewStartDate = finder.findRequiredViewAsType(source, R.id.textViewStartDate, "field 'textViewStartDate'", TextView.class);
+    target.textViewEndDate = finder.findRequiredViewAsType(source, R.id.textViewEndDate, "field 'textViewEndDate'", TextView.class);
+    target.buttonSearch = finder.findRequiredViewAsType(source, R.id.buttonSearch, "field 'buttonSearch'", Button.class);
+    target.refreshLayout = finder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // Unbinding twice throws, because target is nulled after the fields below are cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.textViewMsg = null;
+    target.recyclerView = null;
+    target.textViewStartDate = null;
+    target.textViewEndDate = null;
+    target.buttonSearch = null;
+    target.refreshLayout = null;
+
+    this.target = null;
+  }
+}
