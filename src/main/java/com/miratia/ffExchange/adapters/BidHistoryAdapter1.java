@@ -27,9 +27,9 @@ import java.util.List;
 public class BidHistoryAdapter1 extends RecyclerView.Adapter<BidHistoryAdapter1.BidHistoryVH> {
 
     Context context;
-    List<ModelWinHistoryResult> bidHistoryList;
+    List<? extends ModelWinHistoryResult> bidHistoryList;
 
-    public BidHistoryAdapter1(List<ModelWinHistoryResult> bidHistoryList) {
+    public BidHistoryAdapter1(List<? extends ModelWinHistoryResult> bidHistoryList) {
         this.bidHistoryList = bidHistoryList;
     }
 

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.ButterKnife;
 
 import com.miratia.ffExchange.R;
-import com.miratia.ffExchange.adapters.BidHistoryAdapter11;
+import com.miratia.ffExchange.adapters.BidHistoryAdapter1;
 import com.miratia.ffExchange.common.ConstantsMethod;
 import com.miratia.ffExchange.models.ModelBidHistoryWinStar1;
 import com.miratia.ffExchange.retrofitClient.RetrofitClient;
@@ -26,7 +26,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Same date-range bid list as BidHistoryActivity, but it uses bidHistory and BidHistoryAdapter11,
+ * Same date-range bid list as BidHistoryActivity, but it uses bidHistory and BidHistoryAdapter1,
  * shows no progress dialog, and shows textViewMsg when the result is empty.
  */
 public class BidHistoryAryanStarActivity extends AppCompatActivity {
@@ -95,7 +95,7 @@ public class BidHistoryAryanStarActivity extends AppCompatActivity {
             }
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             // body() is non-null here, since the check above would otherwise have thrown.
-            recyclerView.setAdapter(new BidHistoryAdapter11(response.body().getResult()));
+            recyclerView.setAdapter(new BidHistoryAdapter1(response.body().getResult()));
         } catch (Exception e) {
 
         }

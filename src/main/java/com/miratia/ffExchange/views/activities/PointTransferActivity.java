@@ -204,7 +204,7 @@ public class PointTransferActivity extends AppCompatActivity {
                         finish();
                     }
                     // This runs for every response code, including after finish() on success.
-                    Constants.hideKeyboard(PointTransferActivity.this);
+                    ConstantMethods.hideKeyboard(PointTransferActivity.this);
                     Toast.makeText(PointTransferActivity.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();

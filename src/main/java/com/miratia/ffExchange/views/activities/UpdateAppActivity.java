@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.ButterKnife;
 
 import com.miratia.ffExchange.R;
-import com.miratia.ffExchange.common.ConstantsMethod;
+import com.miratia.ffExchange.utility.Utils;
 
 /**
  * A single-action screen that opens the download URL in whatever app handles ACTION_VIEW.
@@ -46,7 +46,7 @@ public class UpdateAppActivity extends AppCompatActivity {
             Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://downloads.example/landing/app.apk"));
             startActivity(myIntent);
         } catch (ActivityNotFoundException e) {
-            ConstantsMethod.showMsg(this, "No application can handle this request.");
+            Utils.showToast(this, "No application can handle this request.");
             e.printStackTrace();
         }
     }
