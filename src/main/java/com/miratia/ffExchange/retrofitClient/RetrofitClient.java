@@ -1,5 +1,8 @@
 package com.miratia.ffExchange.retrofitClient;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.miratia.ffExchange.repositories.AppController;
 import com.miratia.ffExchange.services.ApiService;
 
@@ -10,7 +13,8 @@ import retrofit2.converter.jackson.JacksonConverterFactory;
 
 /**
  * The one Retrofit instance. Every ApiService call names its full URL, so the base URL is only
- * Retrofit's required default.
+ * Retrofit's required default. Replies are handed to the callers on the main thread, as the
+ * callbacks update the screens.
  */
 public class RetrofitClient {
 
@@ -27,6 +31,7 @@ public class RetrofitClient {
         retrofit = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .client(client)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(JacksonConverterFactory.create())
                 .build();
     }

@@ -211,7 +211,7 @@ public class PlayBidJackpotGamesActivity extends AppCompatActivity {
 
         Button btnSubmit = view.findViewById(R.id.btnSubmit);
         Button btnCancel = view.findViewById(R.id.btnCancel);
-        tvTotalBids.setText("1");
+        tvTotalBids.setText(String.valueOf(selectedGames.size()));
         tvTotalBidAmount.setText(totalGameAmount + "");
         tvWalletBeforeDeduction.setText(Constants.WALLET_BALANCE);
         // This is the balance left after all listed bids: a wallet of 500 with bids totalling 30
@@ -341,9 +341,8 @@ public class PlayBidJackpotGamesActivity extends AppCompatActivity {
                         params.put("bids[" + i + "][bidAmount]", selectedGames.get(i).getPoint());
                     }
                 }
-                // The total sent is the points of the first entry in selectedGames, so the list
-                // must not be empty here.
-                params.put("total", selectedGames.get(0).getPoint());
+                // The total sent is the sum of the points of all entries in selectedGames.
+                params.put("total", String.valueOf(totalGameAmount));
                 // Only these two bazaar names send the date picked in spBidDate. setDate uses the
                 // same name test to build the date choices, so the two tests must change together.
                 if (bazar.getBazaarName().toLowerCase().equals("FF Exchange 2  games") || bazar.getBazaarName().toLowerCase().equals("FF Exchange 2  games night")) {

@@ -89,6 +89,7 @@ public class PlayBidJackpotJodiGameActivity extends AppCompatActivity {
     BazaarList bazar;
     int gameId;
     Integer totalGameAmount=0;
+    int amount;
 
 
     boolean isOpenTime=true;
@@ -191,7 +192,7 @@ public class PlayBidJackpotJodiGameActivity extends AppCompatActivity {
         Button btnSubmit=sheetView.findViewById(R.id.btnSubmit);
         Button btnCancel=sheetView.findViewById(R.id.btnCancel);
 
-        int amount=0;
+        amount=0;
 
         for (int i=0; i<selectedGames.size(); i++)
 
@@ -329,7 +330,7 @@ public class PlayBidJackpotJodiGameActivity extends AppCompatActivity {
                     params.put("bids["+i+"][bidAmount]", selectedGames1.get(i).getPoint());
                 }
 
-                params.put("total", selectedGames1.get(0).getPoint());
+                params.put("total", String.valueOf(amount));
                 if(bazar.getBazaarName().equalsIgnoreCase("FF Exchange 2  games") || bazar.getBazaarName().equalsIgnoreCase("FF Exchange 2  games night"))
                 {
                     params.put("date", DateUtility.dateToString(((BidDate) spBidDate.getSelectedItem()).getDate(),"dd/MM/yyyy"));

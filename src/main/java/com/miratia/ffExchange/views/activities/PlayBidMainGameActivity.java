@@ -301,7 +301,7 @@ public class PlayBidMainGameActivity extends AppCompatActivity {
         TextView tvCurrentWalletAmount = (TextView)sheetView.findViewById(R.id.tvCurrentWalletAmount);
         Button btnSubmit = (Button) sheetView.findViewById(R.id.btnSubmit);
         Button btnCancel = (Button) sheetView.findViewById(R.id.btnCancel);
-        tvTotalBids.setText("1");
+        tvTotalBids.setText(String.valueOf(selectedGames.size()));
         tvTotalBidAmount.setText("" + totalGameAmount);
         tvWalletBeforeDeduction.setText(Constants.WALLET_BALANCE);
 
@@ -428,7 +428,7 @@ public class PlayBidMainGameActivity extends AppCompatActivity {
                     }
                 }
 
-                params.put("total", selectedGames.get(0).getPoint());
+                params.put("total", String.valueOf(totalGameAmount));
 
                 if (bazar.getBazaarName().equalsIgnoreCase("FF Exchange 2  games") ||
                         bazar.getBazaarName().equalsIgnoreCase("FF Exchange 2  games night")){

@@ -209,7 +209,7 @@ public class PlayBidStarlineActivity extends AppCompatActivity {
         Button btnSubmit = (Button) view.findViewById(R.id.btnSubmit);
         Button btnCancel = (Button) view.findViewById(R.id.btnCancel);
 
-        tvTotalBids.setText("1");
+        tvTotalBids.setText(String.valueOf(selectedGames.size()));
         tvTotalBidAmount.setText("" + totalGameAmount);
         tvWalletBeforeDeduction.setText(Constants.WALLET_BALANCE);
         int currentWalletAmount = Integer.parseInt(Constants.WALLET_BALANCE) - totalGameAmount;
@@ -322,7 +322,7 @@ public class PlayBidStarlineActivity extends AppCompatActivity {
                         params.put("bids[" + i + "][bidAmount]", selectedGames.get(i).getPoint());
                     }
                 }
-                params.put("total", selectedGames.get(0).getPoint());
+                params.put("total", String.valueOf(totalGameAmount));
                 if (bazar.getBazaarName().toLowerCase().equals("FF Exchange 2  games") || bazar.getBazaarName().toLowerCase().equals("FF Exchange 2  games night")) {
                     params.put("date", DateUtility.dateToString(((BidDate) spBidDate.getSelectedItem()).getDate(), "dd/MM/yyyy"));
                 }

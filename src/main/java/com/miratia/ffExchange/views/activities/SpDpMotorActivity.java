@@ -97,6 +97,7 @@ public class SpDpMotorActivity extends AppCompatActivity {
     private Integer minBidAmount = 10;
     SelectedGameAdapter selectedGameAdapter;
     Integer totalGameAmount = 0;
+    int totalAmount;
     boolean isOpenTime = true;
     boolean isOther = false;
     public static TextView textViewWalletBalance;
@@ -304,7 +305,7 @@ public class SpDpMotorActivity extends AppCompatActivity {
         btnSubmit = (Button) dialogView.findViewById(R.id.btnSubmit);
         btnCancel = (Button) dialogView.findViewById(R.id.btnCancel);
 
-        int totalAmount = 0;
+        totalAmount = 0;
         for (int i=0; i < selectedGames.size(); i++) {
             if(totalAmount == 0) {
                 totalAmount = Integer.parseInt(selectedGames.get(i).getPoint());
@@ -408,7 +409,7 @@ public class SpDpMotorActivity extends AppCompatActivity {
                     params.put("bids["+i+"][ankDtata]["+ i +"][panaId]", selectedGames.get(i).getAnkId());
                     params.put("bids["+ i +"][ankDtata]["+ i +"][bidAmount]", selectedGames.get(i).getPoint());
                 }
-                params.put("total", selectedGames.get(0).getPoint());
+                params.put("total", String.valueOf(totalAmount));
 
                 if (bazar.getBazaarName().toLowerCase().equals("FF Exchange 2  games") ||
                         bazar.getBazaarName().toLowerCase().equals("FF Exchange 2  games night")) {

@@ -54,8 +54,8 @@ public class StarLineGamesDashboardActivity extends AppCompatActivity {
         textViewJackpotGame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Opened without the bazaar extras.
-                startActivity(new Intent(StarLineGamesDashboardActivity.this, JackpotGamesDashboardActivity.class));
+                // The jackpot list, where a slot is chosen before its dashboard opens.
+                startActivity(new Intent(StarLineGamesDashboardActivity.this, JackpotGamesList.class));
             }
         });
         textViewMainGame.setOnClickListener(new View.OnClickListener() {
