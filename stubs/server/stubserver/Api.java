@@ -63,7 +63,7 @@ class Api {
         routes.put("user_api/resend_otp", this::resendOtp);
         routes.put("user_api/otp_verify", this::otpVerify);
         routes.put("user_api/forgotPassword", this::forgotPassword);
-        routes.put("User_api/Logout", p -> ok("Logged out successfully", null));
+        routes.put("User_api/Logout", this::logout);
         routes.put("user_api/getWallet", this::wallet);
         routes.put("user_api/getNotification", this::notifications);
         routes.put("user_api/get_dashboard_data", p -> dashboard("main"));
@@ -219,6 +219,7 @@ class Api {
             if (!u.verified) {
                 return withCode(failed("Mobile number is not verified yet, please verify it with the OTP", null), 403);
             }
+            u.signedIn = true;
             return withCode(ok("Login successful", userResult(u)), 200);
         } catch (Refused e) {
             return withCode(failed(e.getMessage(), null), 400);
@@ -301,6 +302,7 @@ class Api {
             }
             if (type.equals("1")) {
                 u.verified = true;
+                u.signedIn = true;
                 return withCode(ok("OTP verified", userResult(u)), 200);
             }
             return withCode(ok("OTP verified, please set a new password", null), 200);
@@ -318,6 +320,11 @@ class Api {
         }
         u.password = password;
         return ok("Password changed successfully", null);
+    }
+
+    private Map<String, Object> logout(Map<String, String> p) {
+        user(p, "userId").signedIn = false;
+        return ok("Logged out successfully", null);
     }
 
     private Map<String, Object> wallet(Map<String, String> p) {
@@ -338,7 +345,8 @@ class Api {
                 rows.add(row);
             }
         }
-        return ok(rows.size() + " notification(s)", rows);
+        // none: result null, which the app reads as "no notification found"
+        return ok(rows.size() + " notification(s)", rows.isEmpty() ? null : rows);
     }
 
     private Map<String, Object> accountInfo(Map<String, String> p) {

@@ -81,6 +81,8 @@ public class State {
         public String status = "1";
         public int wallet;
         public boolean verified = true;
+        /** set by login and sign-up's OTP, cleared by logout */
+        public boolean signedIn;
         public String address = "";
         public String city = "";
         public String pinCode = "";
