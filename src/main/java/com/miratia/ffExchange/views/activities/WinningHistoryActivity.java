@@ -76,6 +76,7 @@ public class WinningHistoryActivity extends AppCompatActivity {
                     // list already shown stays.
                     recyclerView.setLayoutManager(new LinearLayoutManager(WinningHistoryActivity.this));
                     recyclerView.setAdapter(new AdapterWinHistoryMainGame(response.body().getResult()));
+                    textViewMsg.setVisibility(response.body().getResult().isEmpty() ? View.VISIBLE : View.GONE);
                 } catch (Exception ignored) {
                 }
             }

@@ -97,6 +97,7 @@ public class WinningHistoryJackpotActivity extends AppCompatActivity {
                     // A null body or result throws here; the empty catch then leaves the previous
                     // list in place.
                     recyclerView.setAdapter(new AdapterWinHistoryMainGame(response.body().getResult()));
+                    textViewMsg.setVisibility(response.body().getResult().isEmpty() ? View.VISIBLE : View.GONE);
                 } catch (Exception e) {
 
                 }
