@@ -359,8 +359,9 @@ public class PlayBidJackpotJodiGameActivity extends AppCompatActivity {
             SelectedSingleDoublePanaGame selectedGame = selectedGames.get(i);
 
             vh.textViewDigit.setText(selectedGame.getOpen());
+            vh.editTextPoints.removeTextChangedListener(vh.watcher);
             vh.editTextPoints.setText(selectedGame.getPoint());
-            vh.editTextPoints.addTextChangedListener(new TextWatcher() {
+            vh.editTextPoints.addTextChangedListener(vh.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -391,6 +392,7 @@ public class PlayBidJackpotJodiGameActivity extends AppCompatActivity {
             EditText editTextPoints;
             @BindView(R.id.textViewGameType)
             TextView textViewGameType;
+            TextWatcher watcher;
 
 
             public SelectedGameVH(@NonNull View itemView) {
