@@ -41,11 +41,7 @@ public class MainGameBidTest extends BidForms {
     /** Opens this game's tile and waits for the numbers it offers. */
     private Activity open(MainGameDashboardActivity dashboard, int game) {
         click(dashboard, TILES[game]);
-        Activity form = game >= 7 ? follow(SpDpMotorActivity.class) : follow(PlayBidMainGameActivity.class);
-        String wallet = String.valueOf(server.state.user(Constants.USER_ID).wallet);
-        waitFor(() -> (game >= 7 || ((AutoCompleteTextView) form.findViewById(R.id.etDigits)).getAdapter() != null)
-                && wallet.equals(Constants.WALLET_BALANCE));
-        return form;
+        return game >= 7 ? form(SpDpMotorActivity.class) : form(PlayBidMainGameActivity.class);
     }
 
     /** What the server holds now: one "game session number amount" line per bid. */
@@ -122,25 +118,7 @@ public class MainGameBidTest extends BidForms {
         Activity form = open(dashboard(2), 2);
         add(form, "12", "30");
         assertEquals("Please select digit from selection list.", error(form, R.id.etDigits));
-        add(form, "123", "");
-        assertEquals("Required", error(form, R.id.etPoints));
-        add(form, "112", "30");
-        assertEquals("Please select digit from selection list.", error(form, R.id.etDigits));
-        waitFor(() -> {
-            add(form, "", "20");
-            return "Minimum bid amount is 25".equals(error(form, R.id.etPoints));
-        });
-        assertEquals(0, rows(form, R.id.rvSelectedBid));
-
-        add(form, "123", "30");
-        add(form, "124", "40");
-        add(form, "125", "30");
-        assertEquals("Wallet amount doesn't has sufficient amount.", error(form, R.id.etPoints));
-        assertEquals(2, rows(form, R.id.rvSelectedBid));
-        click(form, R.id.btnSubmitGame);
-        assertEquals("Bid amount is greater than Wallet amount", dialogMessage());
-        assertTrue(server.state.bids.isEmpty());
-        assertEquals(60, server.state.userByMobile(RAHUL).wallet);
+        formRules(form, "112", "Please select digit from selection list.", "123", "124", "125");
     }
 
     @Test
