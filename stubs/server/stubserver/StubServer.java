@@ -118,12 +118,4 @@ public class StubServer {
             into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
     }
-
-    /** Runs the server on its own: java stubserver.StubServer [port]. */
-    public static void main(String[] args) throws Exception {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
-        StubServer server = start(port);
-        System.out.println("stub-server: listening on " + server.url());
-        Thread.currentThread().join();
-    }
 }

@@ -39,17 +39,8 @@ import stubserver.State;
 
 public class AccountTest extends WithServer {
 
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
     private static void click(Activity a, int id) {
         a.findViewById(id).performClick();
-    }
-
-    private static String error(Activity a, int id) {
-        CharSequence e = ((TextView) a.findViewById(id)).getError();
-        return e == null ? null : e.toString();
     }
 
     /** Clicks and returns the error the click left on the field. */

@@ -47,17 +47,9 @@ public abstract class BidForms extends WithServer {
         return view.getAdapter() == null ? 0 : view.getAdapter().getItemCount();
     }
 
-    protected static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
-    }
-
     protected static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    protected static String error(Activity screen, int id) {
-        return String.valueOf(((TextView) screen.findViewById(id)).getError());
     }
 
     protected static void add(Activity form, String digits, String points) {

@@ -42,20 +42,12 @@ abstract class HomeTabs extends WithServer {
         return open(from.findViewById(id), cls);
     }
 
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static String text(android.app.Dialog d, int id) {
         return ((TextView) d.findViewById(id)).getText().toString();
-    }
-
-    static CharSequence error(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getError();
     }
 
     /** Taps the date label and sets this day in the picker it opens. */
