@@ -145,8 +145,12 @@ public class HomeTest extends WithServer {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
         waitFor(() -> "4200".equals(MainActivity.textViewWalletBalance.getText().toString()));
-        TextView status = list(3).getChildAt(0).findViewById(R.id.textViewBettingStatus);
-        waitFor(() -> status.getText().toString().equals("Betting is running for today"));
+        RecyclerView rows = main.findViewById(R.id.recyclerView);
+        waitFor(() -> { // the refreshed reply replaces the adapter, and with it the rows
+            idle();
+            View row = rows.getChildAt(0);
+            return row != null && text(row, R.id.textViewBettingStatus).equals("Betting is running for today");
+        });
     }
 
     @Test

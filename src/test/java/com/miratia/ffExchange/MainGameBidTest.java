@@ -119,6 +119,11 @@ public class MainGameBidTest extends BidForms {
         add(form, "12", "30");
         assertEquals("Please select digit from selection list.", error(form, R.id.etDigits));
         formRules(form, "112", "Please select digit from selection list.", "123", "124", "125");
+
+        click(form, R.id.radioButtonClose); // empties the list and its sum
+        add(form, "125", "30");
+        submit(form, "FF Night 1 30 60 30");
+        assertEquals(List.of("Single Panna 2 125 30"), bids());
     }
 
     @Test

@@ -175,6 +175,7 @@ public class PlayBidMainGameActivity extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 selectedGames.removeAll(selectedGames);
+                totalGameAmount = 0;
                 selectedGameAdapter.notifyDataSetChanged();
                 if (gameId == 6) {
                     selectedGames.removeAll(selectedGames);
