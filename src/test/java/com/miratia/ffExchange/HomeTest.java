@@ -72,10 +72,6 @@ public class HomeTest extends WithServer {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** The rows of the tab's list, once count of them are shown. */
     private RecyclerView list(int count) {
         RecyclerView list = main.findViewById(R.id.recyclerView);

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,10 +58,6 @@ public class StarlineJackpotTest extends BidForms {
 
     private Activity jackpot() {
         return dashboard(R.id.textViewJackpotGame, JackpotGamesList.class, JackpotGamesDashboardActivity.class);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /**
