@@ -247,6 +247,6 @@ public class StarlineJackpotTest extends BidForms {
         Activity fresh = submit(form, "FF Jackpot 02:30 PM 2 30 1200 1170");
         assertEquals(List.of("jackpot 3 Jodi Ank 05 10", "jackpot 3 Jodi Ank 37 20"), bids());
         assertEquals(1170, server.state.userByMobile(AMIT).wallet);
-        assertEquals(100, rows(fresh, R.id.recyclerView));
+        waitFor(() -> rows(fresh, R.id.recyclerView) == 100);
     }
 }
