@@ -69,7 +69,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
     /*send new password to server*/
     private void doRequest() {
         String tag_json_obj = "login_req";
-        String url = "http://game-server.example/user_api/forgotPassword";
+        String url = "https://game-server.example/user_api/forgotPassword";
         final ProgressDialog pDialog;
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("Please wait...");

@@ -59,7 +59,7 @@ public class HowToPlayActivity extends AppCompatActivity {
 
     private void getNoticeBoard(Context context) {
         String tag_json_obj = "login_req";
-        String url = "http://api.example/app_api/appData";
+        String url = "https://api.example/app_api/appData";
         final ProgressDialog pDialog = new ProgressDialog(context);
         pDialog.setMessage("Please wait...");
         pDialog.show();

@@ -254,7 +254,7 @@ public class PlayBidStarlineActivity extends AppCompatActivity {
 
     private void submitGame() {
         String tag_json_obj = "login_req";
-        String url = "http://games.example/starline_api/getBidData";
+        String url = "https://games.example/starline_api/getBidData";
         final ProgressDialog pDialog = new ProgressDialog(this);
         pDialog.setMessage("Please wait while submitting game...");
         pDialog.show();
@@ -585,7 +585,7 @@ public class PlayBidStarlineActivity extends AppCompatActivity {
 
     private void getWalletData() {
         String tag_json_obj = "login_req";
-        String url = "http://games.example/user_api/getWallet";
+        String url = "https://games.example/user_api/getWallet";
         StringRequest strReq = new StringRequest(Request.Method.POST,
                 url, new Response.Listener<String>() {
 
@@ -634,7 +634,7 @@ public class PlayBidStarlineActivity extends AppCompatActivity {
 
     private void getMinBidAmount() {
         String tag_json_obj = "login_req";
-        String url = "http://games.example/bid_api/getMinBidAmount";
+        String url = "https://games.example/bid_api/getMinBidAmount";
         StringRequest strReq = new StringRequest(Request.Method.POST,
                 url, new Response.Listener<String>() {
 
@@ -707,7 +707,7 @@ public class PlayBidStarlineActivity extends AppCompatActivity {
 
     private void getBazaarNumbers() {
         String tag_json_obj = "login_req";
-        String url = "http://games.example/starline_api/get_game_number";
+        String url = "https://games.example/starline_api/get_game_number";
         final ProgressDialog pDialog = new ProgressDialog(this);
         pDialog.setMessage("Please while getting details...");
         pDialog.show();

@@ -350,7 +350,7 @@ public class SpDpMotorActivity extends AppCompatActivity {
         /*SUBMIT GAME*/
         String tag_json_obj = "login_req";
 
-        String url = "http://games.example/bid_api/getBidData";
+        String url = "https://games.example/bid_api/getBidData";
         if (gameId == 3) {
             gameId = 8;
         }else if (gameId == 4) {
@@ -582,7 +582,7 @@ public class SpDpMotorActivity extends AppCompatActivity {
 
     private void getWalletData() {
         String tag_json_obj = "login_req";
-        String url = "http://games.example/user_api/getWallet";
+        String url = "https://games.example/user_api/getWallet";
 
         StringRequest strReq = new StringRequest(Request.Method.POST, url,
                 new com.android.volley.Response.Listener<String>() {
@@ -629,7 +629,7 @@ public class SpDpMotorActivity extends AppCompatActivity {
 
     private void getMinBidAmount() {
         String tag_json_obj = "login_req";
-        String url = "http://games.example/bid_api/getMinBidAmount";
+        String url = "https://games.example/bid_api/getMinBidAmount";
         StringRequest strReq = new StringRequest(Request.Method.POST, url,
                 new com.android.volley.Response.Listener<String>() {
                     @Override
@@ -786,9 +786,9 @@ public class SpDpMotorActivity extends AppCompatActivity {
 
         String url = "";
         if (gameId == 3) {
-            url = "http://games.example/Starline_api/spCombination";
+            url = "https://games.example/Starline_api/spCombination";
         } else if (gameId == 4) {
-            url = "http://games.example/Starline_api/dpCombination";
+            url = "https://games.example/Starline_api/dpCombination";
         }
         final ProgressDialog pDialog = new ProgressDialog(this);
         pDialog.setMessage("Please while getting details...");

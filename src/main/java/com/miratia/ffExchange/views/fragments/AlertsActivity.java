@@ -66,7 +66,7 @@ public class AlertsActivity extends AppCompatActivity {
      */
     private void getNotifications(Context context) {
         String tag_json_obj = "login_req";
-        String url = "http://api.example/user_api/getNotification";
+        String url = "https://api.example/user_api/getNotification";
         ProgressDialog pDialog = new ProgressDialog(context);
         pDialog.setMessage("Please wait while loading data...");
         pDialog.show();
