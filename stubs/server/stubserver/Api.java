@@ -3,7 +3,8 @@
  * one handler per path the app calls. Every reply is {"status": "success"|"failed", "message",
  * "result"} (+ "code" where the app reads it), computed from the request and the State.
  * Failures are answered with HTTP 200 like successes (the app reads "message" from them);
- * only an unknown path gets a 404.
+ * only an unknown path gets a 404, and, when State.codeAsHttpStatus is set, a reply with a
+ * "code" gets that code as its status.
  */
 package stubserver;
 
@@ -115,6 +116,9 @@ class Api {
                     body = failed(e.getMessage(), null);
                 } catch (RuntimeException e) {
                     body = failed("Server error: " + e, null);
+                }
+                if (state.codeAsHttpStatus && body.get("code") instanceof Integer) {
+                    httpStatus = (Integer) body.get("code");
                 }
             }
         }

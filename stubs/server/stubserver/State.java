@@ -43,6 +43,9 @@ public class State {
     /** mobile -> last OTP issued for it */
     public Map<String, Otp> otps = new HashMap<>();
 
+    /** set by a test: a reply's "code" (login, sign-up, OTP) is also its HTTP status */
+    public boolean codeAsHttpStatus;
+
     public static class Upi {
         public String payeeName;
         public String payeeVpa;

@@ -240,6 +240,28 @@ public class AccountTest extends WithServer {
     }
 
     @Test
+    public void refusalsSentWithAnErrorStatusShowTheServersMessage() {
+        server.state.codeAsHttpStatus = true;
+        SignUpActivity signUp = start(SignUpActivity.class);
+        type(signUp, R.id.textInputEditTextName, "Rahul");
+        type(signUp, R.id.textInputEditTextUserName, "rahul2");
+        type(signUp, R.id.textInputEditTextMobileNo, RAHUL);
+        type(signUp, R.id.textInputEditTextPassword, "abcd");
+        click(signUp, R.id.buttonSignUp);
+        waitFor(() -> ("Error :Mobile number " + RAHUL + " is already registered").equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        pendingSignUp("9000011111");
+        type(otpScreen("9000011111"), R.id.et_otp, "111111");
+        waitFor(() -> "Invalid OTP".equals(toast()));
+
+        click(otpScreen("9000022222"), R.id.buttonResendOtp);
+        waitFor(() -> "Mobile number is not registered".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(peekStarted());
+    }
+
+    @Test
     public void mpinUnlocksAfterAWrongPinClearsThePad() {
         signIn(RAHUL);
         MpinActivity mpin = start(MpinActivity.class);

@@ -84,7 +84,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         contentView.setImageViewResource(R.id.big_icon, R.mipmap.ic_launcher);
 
         Intent switchIntent = new Intent(this, MainActivity.class);
-        PendingIntent pendingSwitchIntent = PendingIntent.getBroadcast(this, 1020, switchIntent, 0);
+        PendingIntent pendingSwitchIntent = PendingIntent.getActivity(this, 1020, switchIntent, 0);
 
 
         contentView.setOnClickPendingIntent(R.id.content_title, pendingSwitchIntent);
@@ -170,7 +170,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             String CHANNEL_ID = "Star Matka";// The id of the channel.
 
             CharSequence name = "Star Matka";// The user-visible name of the channel.
-            NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID, name, -1000);
+            NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID, name, NotificationManager.IMPORTANCE_DEFAULT);
             mChannel.enableLights(true);
             mChannel.setLightColor(Color.RED);
             mNotifyManager.createNotificationChannel(mChannel);

@@ -91,14 +91,15 @@ public class ChangePasswordActivity extends AppCompatActivity {
                     Utils.showToast(ChangePasswordActivity.this, e.getMessage());
                     e.printStackTrace();
                 }
-                pDialog.hide();
+                pDialog.dismiss();
             }
         }, new Response.ErrorListener() {
 
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.d("onErrorResponse", "Error: " + error.getMessage());
-                pDialog.hide();
+                Utils.showToast(ChangePasswordActivity.this, "Error : " + error.getMessage());
+                pDialog.dismiss();
             }
         }) {
 

@@ -92,14 +92,15 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                     Utils.showToast(ForgotPasswordActivity.this, e.getMessage());
                     e.printStackTrace();
                 }
-                pDialog.hide();
+                pDialog.dismiss();
             }
         }, new Response.ErrorListener() {
 
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.d("onErrorResponse", "Error: " + error.getMessage());
-                pDialog.hide();
+                Utils.showToast(ForgotPasswordActivity.this, "Error : " + error.getMessage());
+                pDialog.dismiss();
             }
         }) {
 

@@ -86,16 +86,16 @@ public class HowToPlayActivity extends AppCompatActivity {
                     Utils.showToast(context, e.getMessage());
                     e.printStackTrace();
                 }
-                // Placed after the try/catch, so the dialog is also hidden when the JSON is
+                // Placed after the try/catch, so the dialog is also dismissed when the JSON is
                 // malformed.
-                pDialog.hide();
+                pDialog.dismiss();
             }
         }, new Response.ErrorListener() {
 
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.d("onErrorResponse", "Error: " + error.getMessage());
-                pDialog.hide();
+                pDialog.dismiss();
             }
         }) {
             @Override

@@ -151,6 +151,7 @@ public class LogInActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                progressDialog.dismiss();
+               Utils.showToast(LogInActivity.this, "Failure : " + t.getMessage());
             }
         });
     }
@@ -180,6 +181,7 @@ public class LogInActivity extends AppCompatActivity {
             }
         } catch (IOException | JSONException ex) {
             progressDialog.dismiss();
+            Utils.showToast(LogInActivity.this, "Exception : " + ex.getMessage());
             ex.printStackTrace();
         }
     }

@@ -95,14 +95,14 @@ public class NoticeActivity extends AppCompatActivity {
                 }
                 // Reached after both the success path and the JSON-error path, so the dialog goes
                 // away either way.
-                pDialog.hide();
+                pDialog.dismiss();
             }
         }, new Response.ErrorListener() {
 
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.d("onErrorResponse", "Error: " + error.getMessage());
-                pDialog.hide();
+                pDialog.dismiss();
             }
         }) {
             @Override

@@ -224,7 +224,7 @@ public class OtpVerifyActivity extends AppCompatActivity {
         JSONObject jsonObject;
         try {
             // string() consumes the body, so it can be read only once.
-            jsonObject = new JSONObject(response.body().string());
+            jsonObject = new JSONObject((response.isSuccessful() ? response.body() : response.errorBody()).string());
             String status = jsonObject.getString("status");
             String success = jsonObject.getString("status");
             String message = jsonObject.getString("message");
@@ -260,6 +260,7 @@ public class OtpVerifyActivity extends AppCompatActivity {
             }
         } catch (
                 IOException | JSONException e) {
+            Toast.makeText(this, "Exception : " + e.getMessage(), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }
@@ -325,8 +326,8 @@ public class OtpVerifyActivity extends AppCompatActivity {
     }
 
     /**
-     * Picks the number the same way as otp_verify. In flow "2", any reply that parses switches the
-     * screen to OTP entry whatever its status. In flow "1", the server message is toasted.
+     * Picks the number the same way as otp_verify. In flow "2", a success reply switches the screen
+     * to OTP entry. Otherwise, the server message is toasted.
      */
     private void resend_otp(String requestType) {
 
@@ -347,13 +348,13 @@ public class OtpVerifyActivity extends AppCompatActivity {
                 JSONObject jsonObject;
                 try {
                     progressDialog.dismiss();
-                    jsonObject = new JSONObject(Objects.requireNonNull(response.body()).string());
+                    jsonObject = new JSONObject((response.isSuccessful() ? response.body() : response.errorBody()).string());
                     // A reply without "status" or "message" throws JSONException, which only
                     // closes the dialog.
                     String status = jsonObject.getString("status");
                     String success = jsonObject.getString("status");
                     String message = jsonObject.getString("message");
-                    if (requestType.equals("2")) {
+                    if (requestType.equals("2") && status.equals("success")) {
                         // Focuses the OTP field and raises the keyboard, then swaps the send
                         // button for the OTP controls.
                         etOtp.requestFocus();

@@ -118,7 +118,7 @@ public class SignUpActivity extends AppCompatActivity {
                 try {
                     // status, code and message are all required keys; a missing key throws
                     // JSONException and is handled in the catch below.
-                    JSONObject jsonObject = new JSONObject(Objects.requireNonNull(response).body().string());
+                    JSONObject jsonObject = new JSONObject((response.isSuccessful() ? response.body() : response.errorBody()).string());
                     String status = jsonObject.getString("status");
                     String errorCode = jsonObject.getString("code");
                     String message = jsonObject.getString("message");

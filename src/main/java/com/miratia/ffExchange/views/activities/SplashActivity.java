@@ -97,6 +97,10 @@ public class SplashActivity extends AppCompatActivity {
                 SplashActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // Nothing opens once the user has left the splash during the wait.
+                        if (isFinishing()) {
+                            return;
+                        }
                         SharedPreferences prefs = getSharedPreferences("user_crad", MODE_PRIVATE);
 
                         // Values go into static Constants fields; absent keys leave them null.

@@ -106,16 +106,16 @@ public class AlertsActivity extends AppCompatActivity {
                     Utils.showToast(context, e.getMessage());
                     e.printStackTrace();
                 }
-                // Sits outside the try, so the dialog is hidden after both a parsed reply and a
+                // Sits outside the try, so the dialog is dismissed after both a parsed reply and a
                 // parse failure.
-                pDialog.hide();
+                pDialog.dismiss();
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(AlertsActivity.this, "Exception : " + error.getMessage(), Toast.LENGTH_SHORT).show();
                 VolleyLog.d("onErrorResponse", "Error: " + error.getMessage());
-                pDialog.hide();
+                pDialog.dismiss();
             }
         }) {
 

@@ -210,4 +210,10 @@ public class MainFragment extends Fragment {
         }
         return app_installed;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
 }

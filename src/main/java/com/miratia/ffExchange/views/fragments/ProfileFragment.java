@@ -289,8 +289,8 @@ public class ProfileFragment extends Fragment {
      * unbind nulls every bound view field and throws if the bindings were already cleared.
      */
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 }
