@@ -25,6 +25,8 @@ public class State {
     public String appVersion;
     public String contact;
     public int minBidAmount;
+    /** the pattern the bid and win histories send each row's date in */
+    public String historyDates = "yyyy-MM-dd";
     public Upi upi = new Upi();
     public HowToPlay howToPlay = new HowToPlay();
     public Notice notice = new Notice();

@@ -39,6 +39,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 public class HistoryTest extends HomeTabs {
@@ -181,6 +182,35 @@ public class HistoryTest extends HomeTabs {
         assertEquals(Arrays.asList(today + " | FF Star 12:00 PM | 12:00 PM | Single Digit | 5 | 40 | 6030 | 360",
                 today + " | FF Star 12:00 PM | 12:00 PM | Single Digit | 5 | 30 | 5670 | 270"), listed(starline, 2));
         searchJanuaryFindsNone(starline);
+    }
+
+    @Test
+    public void historiesShowADateInAnotherFormAsSent() {
+        mainBids("4", "50");
+        starlineBids("5", "30");
+        server.state.bazaars.get(2).result = "130-4*-***";
+        server.state.starlineSlots.get(2).result = "140-5";
+        server.state.historyDates = "dd/MM/yyyy";
+        String sent = LocalDate.parse(server.state.today()).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+        assertTrue(listed(open(home(R.id.navigation_history), R.id.linearLayoutMainGameBidHistory,
+                BidHistoryActivity.class), 1).get(0).startsWith(sent + " | FF Night"));
+        assertTrue(listed(open(home(R.id.navigation_history), R.id.linearLayoutMainGameWinHistory,
+                WinningHistoryActivity.class), 1).get(0).startsWith(sent + " | FF Night"));
+        assertTrue(listed(open(start(StarLineGamesListActivity.class), R.id.textViewBidHistory,
+                BidHistoryAryanStarActivity.class), 1).get(0).startsWith(sent + " | FF Star"));
+        assertTrue(listed(open(start(StarLineGamesListActivity.class), R.id.textViewWinHistory,
+                WinningHistoryAryanStarActivity.class), 1).get(0).startsWith(sent + " | FF Star"));
+    }
+
+    @Test
+    public void historiesSayWhenTheServerCannotBeReached() {
+        server.stop();
+        start(BidHistoryAryanStarActivity.class);
+        waitFor(() -> ShadowToast.shownToastCount() == 1);
+        assertTrue(toast(), toast().startsWith("Failure : "));
+        start(WinningHistoryActivity.class);
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertTrue(toast(), toast().startsWith("Failure : "));
     }
 
     private static void request(int row, Class<? extends Activity> cls, int amount, int send, String points) {

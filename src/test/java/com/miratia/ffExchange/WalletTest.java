@@ -52,6 +52,10 @@ public class WalletTest extends HomeTabs {
         type(add, R.id.textfieldAmount_req, "499");
         add.findViewById(R.id.button_req).performClick();
         assertEquals("Minimum Deposit Amount is Rs. 500.0", error(add, R.id.textfieldAmount_req));
+        type(add, R.id.textfieldAmount_req, "10000000000");
+        add.findViewById(R.id.button_req).performClick();
+        waitFor(() -> toast() != null);
+        assertEquals("Invalid amount: 10000000000", toast());
 
         add.findViewById(R.id.whatsAppChat_req).performClick();
         Intent chat = peekStarted().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -99,7 +103,8 @@ public class WalletTest extends HomeTabs {
         signIn(RAHUL);
         WithdrawFundActivity out = fromWallet(R.id.linearLayoutWithdrawFund, WithdrawFundActivity.class);
         String[][] cases = {{"", "Required"}, {"499", "Minimum withdrawal amount is Rs. 500.0"},
-                {"5000", "Insufficient Balance In Your Wallet"}};
+                {"5000", "Insufficient Balance In Your Wallet"},
+                {"10000000000", "Insufficient Balance In Your Wallet"}};
         for (String[] c : cases) {
             type(out, R.id.textfieldAmount, c[0]);
             out.findViewById(R.id.button).performClick();
@@ -133,6 +138,7 @@ public class WalletTest extends HomeTabs {
         assertEquals("will receive 300", text(confirm, R.id.textViewSenderAmount));
         assertEquals("in wallet linked to " + AMIT, text(confirm, R.id.textViewSenderNumber));
         confirm.findViewById(R.id.buttonSubmit).performClick();
+        assertFalse("confirming closes the dialog, so it can't be confirmed twice", confirm.isShowing());
         waitFor(() -> peekStarted() != null);
         nextStarted(MainActivity.class);
         assertEquals("300 points transferred to Amit Verma", toast());

@@ -62,8 +62,9 @@ public class AdapterWinHistoryMainGame extends RecyclerView.Adapter<AdapterWinHi
             e.printStackTrace();
         }
 
-        // The parsed date is shown in the app-wide Constants.dateFormat pattern.
-        String date = Constants.dateFormat.format(newDate);
+        // The parsed date is shown in the app-wide Constants.dateFormat pattern; a date that does
+        // not parse is shown as the server sent it.
+        String date = newDate == null ? winHistoryResultMainGame.getDate() : Constants.dateFormat.format(newDate);
 
         bidHistoryVH.textViewDate.setText(date);
         bidHistoryVH.textViewBazarName.setText(winHistoryResultMainGame.getBazaarName());

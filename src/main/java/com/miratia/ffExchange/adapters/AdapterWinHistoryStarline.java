@@ -61,8 +61,9 @@ public class AdapterWinHistoryStarline extends RecyclerView.Adapter<AdapterWinHi
             e.printStackTrace();
         }
 
-        // The parsed date is shown in the shared Constants.dateFormat pattern.
-        String date = Constants.dateFormat.format(newDate);
+        // The parsed date is shown in the shared Constants.dateFormat pattern; a date that does not
+        // parse is shown as the server sent it.
+        String date = newDate == null ? modelResultWinHistoryWinStar.getDate() : Constants.dateFormat.format(newDate);
 
         bidHistoryVH.textViewDate.setText(date);
         bidHistoryVH.textViewBazarName.setText(modelResultWinHistoryWinStar.getBazaarName());

@@ -60,7 +60,8 @@ public class BidHistoryAdapter extends RecyclerView.Adapter<BidHistoryAdapter.Bi
             e.printStackTrace();
         }
 
-        String date = Constants.dateFormat.format(newDate);
+        // A date that does not parse is shown as the server sent it.
+        String date = newDate == null ? bidHistoryResult.getDate() : Constants.dateFormat.format(newDate);
 
         bidHistoryVH. textViewDate.setText(date);
         bidHistoryVH.textViewBazarName.setText(bidHistoryResult.getBazaarName());

@@ -84,8 +84,9 @@ public class AddFundActivity_request extends AppCompatActivity {
         textfieldAmount.setError(null);
 
         if (StringUtility.isNotEmpty(textfieldAmount.getText().toString())) {
-            // Only whole numbers above 499 pass: 499 is rejected, and 500 is accepted.
-            if (Integer.parseInt(textfieldAmount.getText().toString()) > 499) {
+            // Only amounts above 499 pass: 499 is rejected, and 500 is accepted. There is no upper
+            // bound here; that is left to the server.
+            if (Double.parseDouble(textfieldAmount.getText().toString()) > 499) {
                 doRequest();
             } else {
                 textfieldAmount.setError("Minimum Deposit Amount is Rs. 500.0");
@@ -145,13 +146,13 @@ public class AddFundActivity_request extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 // Placed after the try/catch so the dialog goes away even when parsing fails.
-                pDialog.hide();
+                pDialog.dismiss();
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.d("onErrorResponse", "Error: " + error.getMessage());
-                pDialog.hide();
+                pDialog.dismiss();
             }
         }) {
             @Override

@@ -266,13 +266,13 @@ public class BankDetailActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 // Placed after the try/catch so the dialog goes away even when parsing fails.
-                pDialog.hide();
+                pDialog.dismiss();
             }
         }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.d("onErrorResponse", "Error: " + error.getMessage());
-                pDialog.hide();
+                pDialog.dismiss();
             }
         }) {
             @Override

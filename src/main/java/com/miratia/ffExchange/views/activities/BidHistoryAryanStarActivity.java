@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -79,7 +80,7 @@ public class BidHistoryAryanStarActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ModelBidHistoryWinStar1> call, Throwable t) {
-
+                Toast.makeText(BidHistoryAryanStarActivity.this, "Failure : " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -87,7 +88,7 @@ public class BidHistoryAryanStarActivity extends AppCompatActivity {
     private void setBidHistoy(Response<ModelBidHistoryWinStar1> response) {
         try {
             // A null body or result throws into the catch below, which leaves the message and list
-            // as they were.
+            // as they were and shows the exception as a toast.
             if (Objects.requireNonNull(response.body()).getResult().isEmpty()) {
                 textViewMsg.setVisibility(View.VISIBLE);
             } else {
@@ -97,7 +98,7 @@ public class BidHistoryAryanStarActivity extends AppCompatActivity {
             // body() is non-null here, since the check above would otherwise have thrown.
             recyclerView.setAdapter(new BidHistoryAdapter1(response.body().getResult()));
         } catch (Exception e) {
-
+            Toast.makeText(this, "Exception : " + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -109,6 +109,7 @@ public class PointTransferActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     progressDialog.dismiss();
                     e.printStackTrace();
+                    Toast.makeText(PointTransferActivity.this, "Exception : " + e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -139,7 +140,7 @@ public class PointTransferActivity extends AppCompatActivity {
                     // rejected.
                     if (editTextPoints.getText().toString().isEmpty()) {
                         editTextPoints.setError("Please Enter Points");
-                    } else if (!(Integer.parseInt(editTextPoints.getText().toString()) >= 100)) {
+                    } else if (!(Double.parseDouble(editTextPoints.getText().toString()) >= 100)) {
                         editTextPoints.setError("Minimum Points must be greater then 100");
                     } else {
                         AlertDialog.Builder builder = new AlertDialog.Builder(PointTransferActivity.this);
@@ -166,7 +167,9 @@ public class PointTransferActivity extends AppCompatActivity {
                             @Override
                             public void onClick(View view) {
                                 // Sends the id of the user found by the lookup, not the typed
-                                // number.
+                                // number. Closing the dialog first keeps it from being confirmed
+                                // twice.
+                                dialog.dismiss();
                                 pointTransfer(response.body().getResult().getId());
                             }
                         });
@@ -208,12 +211,13 @@ public class PointTransferActivity extends AppCompatActivity {
                     Toast.makeText(PointTransferActivity.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(PointTransferActivity.this, "Exception : " + e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ModelPointTransferResponse> call, Throwable t) {
-
+                Toast.makeText(PointTransferActivity.this, "Failure : " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -72,18 +73,19 @@ public class WinningHistoryActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ModelBidHistoryMainGame> call, Response<ModelBidHistoryMainGame> response) {
                 try {
-                    // Each response replaces the adapter. A response with no body throws, and the
-                    // list already shown stays.
+                    // Each response replaces the adapter. A response with no body throws, the list
+                    // already shown stays and the exception is shown as a toast.
                     recyclerView.setLayoutManager(new LinearLayoutManager(WinningHistoryActivity.this));
                     recyclerView.setAdapter(new AdapterWinHistoryMainGame(response.body().getResult()));
                     textViewMsg.setVisibility(response.body().getResult().isEmpty() ? View.VISIBLE : View.GONE);
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    Toast.makeText(WinningHistoryActivity.this, "Exception : " + e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ModelBidHistoryMainGame> call, Throwable t) {
-
+                Toast.makeText(WinningHistoryActivity.this, "Failure : " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

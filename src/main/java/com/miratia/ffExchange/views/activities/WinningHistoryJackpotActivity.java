@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -94,18 +95,18 @@ public class WinningHistoryJackpotActivity extends AppCompatActivity {
                     // Every response installs a fresh adapter and replaces whatever list was shown
                     // before.
                     recyclerView.setLayoutManager(new LinearLayoutManager(WinningHistoryJackpotActivity.this));
-                    // A null body or result throws here; the empty catch then leaves the previous
-                    // list in place.
+                    // A null body or result throws here; the catch then leaves the previous list in
+                    // place and shows the exception as a toast.
                     recyclerView.setAdapter(new AdapterWinHistoryMainGame(response.body().getResult()));
                     textViewMsg.setVisibility(response.body().getResult().isEmpty() ? View.VISIBLE : View.GONE);
                 } catch (Exception e) {
-
+                    Toast.makeText(WinningHistoryJackpotActivity.this, "Exception : " + e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ModelBidHistoryMainGame> call, Throwable t) {
-
+                Toast.makeText(WinningHistoryJackpotActivity.this, "Failure : " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -82,10 +82,10 @@ public class WithdrawFundActivity extends AppCompatActivity {
     public void requestToAddFund() {
         if (StringUtility.isNotEmpty(textfieldAmount.getText().toString())) {
             // For whole amounts, greater than 499 means 500 is the smallest accepted value.
-            if (Integer.parseInt(textfieldAmount.getText().toString()) > 499) {
+            if (Double.parseDouble(textfieldAmount.getText().toString()) > 499) {
                 // The comparison is strict. With a balance of 1000, 999 passes but 1000 is
                 // rejected.
-                if (Integer.parseInt(textfieldAmount.getText().toString()) < Integer.parseInt(Constants.WALLET_BALANCE))
+                if (Double.parseDouble(textfieldAmount.getText().toString()) < Integer.parseInt(Constants.WALLET_BALANCE))
                     doRequest();
                 else textfieldAmount.setError("Insufficient Balance In Your Wallet");
             } else {
@@ -101,7 +101,7 @@ public class WithdrawFundActivity extends AppCompatActivity {
         String tag_json_obj = "login_req";
         String url = "https://api.example/request_api/fundRequest";
 
-        // The dialog stays up until one of the two listeners hides it.
+        // The dialog stays up until one of the two listeners dismisses it.
         final ProgressDialog pDialog = new ProgressDialog(this);
         pDialog.setMessage("Please wait while submitting game...");
         pDialog.show();
@@ -131,7 +131,7 @@ public class WithdrawFundActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 // Runs after both the success path and the JSON error path.
-                pDialog.hide();
+                pDialog.dismiss();
             }
         }, new Response.ErrorListener() {
 
@@ -139,7 +139,7 @@ public class WithdrawFundActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.d("onErrorResponse", "Error: " + error.getMessage());
                 Utils.showToast(WithdrawFundActivity.this, error.getMessage());
-                pDialog.hide();
+                pDialog.dismiss();
             }
         }) {
 

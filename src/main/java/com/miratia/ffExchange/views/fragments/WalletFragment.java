@@ -86,8 +86,8 @@ public class WalletFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // unbind nulls the bound view fields and throws if called a second time.
         unbinder.unbind();
     }
