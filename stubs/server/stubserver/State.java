@@ -120,6 +120,8 @@ public class State {
         public String closeNumber;
         public int amount;
         public String date;
+        /** the "date" the app posted with the bid (dd/MM/yyyy), null if it sent none */
+        public String postedDate;
         public int afterBidWallet;
         public boolean credited;
         public int winAmount;

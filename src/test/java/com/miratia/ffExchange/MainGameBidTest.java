@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.RadioButton;
 
@@ -13,6 +14,8 @@ import com.miratia.ffExchange.views.activities.MainGameDashboardActivity;
 import com.miratia.ffExchange.views.activities.PlayBidMainGameActivity;
 import com.miratia.ffExchange.views.activities.SpDpMotorActivity;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -119,11 +122,31 @@ public class MainGameBidTest extends BidForms {
         add(form, "12", "30");
         assertEquals("Please select digit from selection list.", error(form, R.id.etDigits));
         formRules(form, "112", "Please select digit from selection list.", "123", "124", "125");
+        assertEquals(View.VISIBLE, form.findViewById(R.id.btnSubmitGame).getVisibility());
 
-        click(form, R.id.radioButtonClose); // empties the list and its sum
+        click(form, R.id.radioButtonClose); // empties the list and its sum, and hides Submit
+        assertEquals(View.GONE, form.findViewById(R.id.btnSubmitGame).getVisibility());
         add(form, "125", "30");
         submit(form, "FF Night 1 30 60 30");
         assertEquals(List.of("Single Panna 2 125 30"), bids());
+    }
+
+    @Test
+    public void aCancelledReviewKeepsSubmitOffered() {
+        Activity form = open(dashboard(2), 0);
+        add(form, "5", "20");
+        click(form, R.id.btnSubmitGame);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnCancel).performClick();
+        assertEquals(View.VISIBLE, form.findViewById(R.id.btnSubmitGame).getVisibility());
+    }
+
+    @Test
+    public void aSangamCloseNumberOutsideTheListIsNotAdded() {
+        Activity form = open(dashboard(2), 5);
+        type(form, R.id.etCloseDigits, "321");
+        add(form, "4", "10");
+        assertEquals("Enter Digit is not available, please check entered digit", toast());
+        assertEquals(0, rows(form, R.id.rvSelectedBid));
     }
 
     @Test
@@ -161,6 +184,29 @@ public class MainGameBidTest extends BidForms {
                 "DP Motor 2 112 10", "DP Motor 2 113 10", "DP Motor 2 122 10", "DP Motor 2 133 10",
                 "DP Motor 2 223 10", "DP Motor 2 233 10"), bids());
         assertEquals(4900, server.state.userByMobile(RAHUL).wallet);
+    }
+
+    @Test
+    public void aRefusedMotorSubmitKeepsTheMotorRules() {
+        Constants.CURRENT_TIME = "06:00 AM";
+        Activity sp = open(dashboard(1), 7); // FF Day's open result is declared
+        add(sp, "123", "10");
+        waitFor(() -> rows(sp, R.id.rvSelectedBid) == 1);
+        click(sp, R.id.btnSubmitGame);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnSubmit).performClick();
+        waitFor(() -> toast() != null);
+        add(sp, "12", "10");
+        assertEquals("Please enter greater then 3 digit.", error(sp, R.id.etDigits));
+    }
+
+    @Test
+    public void motorBidsOnTheExchangeBazaarsSendTheBidDate() {
+        server.state.bazaars.get(2).bazaarName = "FF Exchange 2  games";
+        Activity sp = open(dashboard(2), 7);
+        add(sp, "123", "10");
+        waitFor(() -> rows(sp, R.id.rvSelectedBid) == 1);
+        submit(sp, "FF Exchange 2  games 1 10 5000 4990");
+        assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), server.state.bids.get(0).postedDate);
     }
 
     @After

@@ -177,6 +177,7 @@ public class PlayBidMainGameActivity extends AppCompatActivity {
                 selectedGames.removeAll(selectedGames);
                 totalGameAmount = 0;
                 selectedGameAdapter.notifyDataSetChanged();
+                btnSubmitGame.setVisibility(View.GONE);
                 if (gameId == 6) {
                     selectedGames.removeAll(selectedGames);
                     selectedGameAdapter.notifyDataSetChanged();
@@ -236,7 +237,6 @@ public class PlayBidMainGameActivity extends AppCompatActivity {
         btnSubmitGame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                btnSubmitGame.setVisibility(View.GONE);
                 submitForm();
             }
         });
@@ -326,6 +326,7 @@ public class PlayBidMainGameActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 btnSubmit.setVisibility(View.GONE);
+                btnSubmitGame.setVisibility(View.GONE);
                 reviewGameDialog.dismiss();
                 submitGame();
             }
@@ -371,14 +372,14 @@ public class PlayBidMainGameActivity extends AppCompatActivity {
                             Utils.showToast(PlayBidMainGameActivity.this, e.getMessage());
                             e.printStackTrace();
                         }
-                        pDialog.hide();
+                        pDialog.dismiss();
                     }
                 }, new Response.ErrorListener() {
 
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.d("onErrorResponse", "Error: " + error.getMessage());
-                pDialog.hide();
+                pDialog.dismiss();
             }
         }) {
 
@@ -467,6 +468,7 @@ public class PlayBidMainGameActivity extends AppCompatActivity {
                 }
             }catch (NumberFormatException e) {
                 etPoints.setError("Wallet amount doesn't has sufficient amount.");
+                return;
             }
 
 
@@ -475,7 +477,7 @@ public class PlayBidMainGameActivity extends AppCompatActivity {
 
             setSelectedDigit();
 
-            if(selectedCloseDigit == null){
+            if(selectedCloseDigit == null || (gameId == 6 || gameId == 7) && selectedCloseDigit.getSelectedCloseAnkId() == null){
                 Toast.makeText(this, "Enter Digit is not available, please check entered digit"
                         , Toast.LENGTH_LONG).show();
                 return;

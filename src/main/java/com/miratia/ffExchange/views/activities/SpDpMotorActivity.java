@@ -136,7 +136,9 @@ public class SpDpMotorActivity extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 selectedGames.removeAll(selectedGames);
+                totalGameAmount = 0;
                 selectedGameAdapter.notifyDataSetChanged();
+                btnSubmitGame.setVisibility(View.GONE);
                 if(gameId == 6) {
                     selectedGames.removeAll(selectedGames);
                     selectedGameAdapter.notifyDataSetChanged();
@@ -351,11 +353,7 @@ public class SpDpMotorActivity extends AppCompatActivity {
         String tag_json_obj = "login_req";
 
         String url = "https://games.example/bid_api/getBidData";
-        if (gameId == 3) {
-            gameId = 8;
-        }else if (gameId == 4) {
-            gameId = 9;
-        }
+        final int gameType = gameId == 3 ? 8 : gameId == 4 ? 9 : gameId;
         final ProgressDialog pDialog = new ProgressDialog(this);
         pDialog.setMessage("Please wait while submitting game...");
         pDialog.show();
@@ -379,14 +377,14 @@ public class SpDpMotorActivity extends AppCompatActivity {
                             Utils.showToast(SpDpMotorActivity.this,e.getMessage());
                             e.printStackTrace();
                         }
-                        pDialog.hide();
+                        pDialog.dismiss();
                     }
                 }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.d("onErrorResponse", "Error: " + error.getMessage());
                 Utils.showToast(SpDpMotorActivity.this,"Error : "+ error.getMessage());
-                pDialog.hide();
+                pDialog.dismiss();
             }
         }) {
 
@@ -394,7 +392,7 @@ public class SpDpMotorActivity extends AppCompatActivity {
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("userId", Constants.USER_ID);
-                params.put("gameType", ""+gameId);
+                params.put("gameType", ""+gameType);
                 params.put("bazaarId", bazar.getId());
 
                 String bazaarTime = "";
@@ -411,8 +409,8 @@ public class SpDpMotorActivity extends AppCompatActivity {
                 }
                 params.put("total", String.valueOf(totalAmount));
 
-                if (bazar.getBazaarName().toLowerCase().equals("FF Exchange 2  games") ||
-                        bazar.getBazaarName().toLowerCase().equals("FF Exchange 2  games night")) {
+                if (bazar.getBazaarName().equalsIgnoreCase("FF Exchange 2  games") ||
+                        bazar.getBazaarName().equalsIgnoreCase("FF Exchange 2  games night")) {
                     params.put("date", DateUtility.dateToString(((BidDate)spBidDate.getSelectedItem()).getDate(), "dd/MM/yyyy"));
                 }
                 return params;
@@ -444,6 +442,7 @@ public class SpDpMotorActivity extends AppCompatActivity {
                 }
             }catch (NumberFormatException ex) {
                 etPoints.setError("Wallet amount doesn't has sufficient amount.");
+                return;
             }
             setSelectedDigit();
             getBazaarNumbers();
@@ -853,6 +852,7 @@ public class SpDpMotorActivity extends AppCompatActivity {
                                             selectedSingleDoublePanaGame.setParentId(singleDoublePana.getSingleNumberId());
                                             selectedSingleDoublePanaGame.setAnkId(singleDoublePana.getAnk().get(i).getNumberId());
                                             selectedGames.add(selectedSingleDoublePanaGame);
+                                            totalGameAmount += Integer.parseInt(selectedSingleDoublePanaGame.getPoint());
                                             selectedGameAdapter.notifyDataSetChanged();
                                         }
                                     }
