@@ -732,6 +732,7 @@ class Api {
                 bid.gameName = gameName;
                 bid.session = session;
                 bid.date = date;
+                bid.postedDate = p.get("date");
                 bid.amount = amount(entry.getOrDefault("bidAmount", ""), "points");
                 if (kind == 0) {
                     String openId = posted.fields.get("openAnkId"), closeId = posted.fields.get("closeAnkId");

@@ -120,6 +120,8 @@ public class State {
         public String closeNumber;
         public int amount;
         public String date;
+        /** the "date" field as posted (dd/MM/yyyy); null when the app sent none */
+        public String postedDate;
         public int afterBidWallet;
         public boolean credited;
         public int winAmount;

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,10 +29,14 @@ import com.miratia.ffExchange.views.activities.WinningHistoryAryanStarActivity;
 import com.miratia.ffExchange.views.activities.WinningHistoryJackpotActivity;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.State;
 
@@ -173,6 +178,38 @@ public class StarlineJackpotTest extends BidForms {
     }
 
     @Test
+    public void starlineSubmitStaysOfferedWhileTheBidsAreNotPlaced() {
+        click(starline(), R.id.singleDigitGame);
+        Activity form = form(PlayBidStarlineActivity.class);
+        add(form, "5", "10");
+        click(form, R.id.btnSubmitGame);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnCancel).performClick();
+        assertEquals(View.VISIBLE, form.findViewById(R.id.btnSubmitGame).getVisibility());
+        server.state.starlineSlots.get(3).result = "123-6";
+        click(form, R.id.btnSubmitGame);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnSubmit).performClick();
+        waitFor(() -> toast() != null && toast().startsWith("Failed to submit Game : "));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.btnSubmitGame).getVisibility());
+    }
+
+    @Test
+    public void starlineExchangeSlotOffersAWeekOfBidDates() {
+        server.state.starlineSlots.get(3).bazaarName = "FF Exchange 2 ";
+        click(starline(), R.id.singleDigitGame);
+        assertEquals(7, ((Spinner) form(PlayBidStarlineActivity.class).findViewById(R.id.spBidDate)).getCount());
+    }
+
+    @Test
+    public void starlineExchangeGamesSlotSendsTheBidDate() {
+        server.state.starlineSlots.get(3).bazaarName = "FF Exchange 2  Games";
+        click(starline(), R.id.singleDigitGame);
+        Activity form = form(PlayBidStarlineActivity.class);
+        add(form, "5", "10");
+        submit(form, "FF Exchange 2  Games 1 10 1200 1190");
+        assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(new Date()), server.state.bids.get(0).postedDate);
+    }
+
+    @Test
     public void jackpotListShowsTheSlotsAndOpensOnlyAnOpenOne() throws Exception {
         listJob(R.id.textViewJackpotGame, JackpotGamesList.class, server.state.jackpotSlots,
                 JackpotGamesDashboardActivity.class, BidHistoryJackpotActivity.class,
@@ -218,6 +255,31 @@ public class StarlineJackpotTest extends BidForms {
         click(dashboard, R.id.rightDigit);
         formRules(form(PlayBidJackpotGamesActivity.class), "55",
                 "Enter Digit is not available, please check entered digit", "4", "5", "6");
+    }
+
+    @Test
+    public void jackpotDigitNotOfferedIsRefusedAfterAnAddedBid() {
+        click(jackpot(), R.id.rightDigit);
+        Activity form = form(PlayBidJackpotGamesActivity.class);
+        add(form, "7", "15");
+        add(form, "55", "20");
+        assertEquals("Enter Digit is not available, please check entered digit", toast());
+        assertEquals(1, rows(form, R.id.rvSelectedBid));
+        submit(form, "FF Jackpot 02:30 PM 1 15 1200 1185");
+        assertEquals(List.of("jackpot 3 Right Digit 7 15"), bids());
+    }
+
+    @Test
+    public void jackpotExchangeGamesSlotOffersAWeekAndSendsTheChosenDay() {
+        server.state.jackpotSlots.get(2).bazaarName = "FF Exchange 2  Games";
+        click(jackpot(), R.id.leftDigit);
+        Activity form = form(PlayBidJackpotGamesActivity.class);
+        Spinner dates = form.findViewById(R.id.spBidDate);
+        assertEquals(7, dates.getCount());
+        dates.setSelection(1);
+        add(form, "4", "10");
+        submit(form, "FF Exchange 2  Games 1 10 1200 1190");
+        assertEquals(LocalDate.now().plusDays(1).toString(), server.state.bids.get(0).date);
     }
 
     /** The points box of this jodi, with the board scrolled to it. */

@@ -92,13 +92,14 @@ public class JackpotGamesList extends AppCompatActivity {
             @Override
             public void onResponse(Call<ModelDashBoard> call, Response<ModelDashBoard> response) {
                 // Runs for every HTTP response, error codes included. A missing body is handled
-                // inside setDashboardData, and network failures leave the list as it was.
+                // inside setDashboardData, and network failures leave the list as it was and show
+                // a toast.
                 setDashboardData(response);
             }
 
             @Override
             public void onFailure(Call<ModelDashBoard> call, Throwable t) {
-
+                showToast(JackpotGamesList.this, "Failure : " + t.getMessage());
             }
         });
     }
@@ -108,12 +109,14 @@ public class JackpotGamesList extends AppCompatActivity {
 
             // Every load sets a new layout manager and adapter, replacing the earlier ones.
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            // Any exception here, including a null body from requireNonNull, is swallowed and the
-            // previous list stays on screen.
+            // Any exception here, including a null body from requireNonNull, is shown in a toast
+            // and the previous list stays on screen.
             AdapterDashboardList adapterDashboardList = new AdapterDashboardList(this, Objects.requireNonNull(response.body()).getResult().getBazaarList());
             recyclerView.setAdapter(adapterDashboardList);
             getItemListeners(response, adapterDashboardList);
-        }catch (Exception ignored){}
+        }catch (Exception e){
+            showToast(this, "Exception : " + e.getMessage());
+        }
     }
 
     private void getItemListeners(Response<ModelDashBoard> response, AdapterDashboardList adapterDashboardList) {

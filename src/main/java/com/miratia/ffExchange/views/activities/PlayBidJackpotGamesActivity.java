@@ -287,9 +287,9 @@ public class PlayBidJackpotGamesActivity extends AppCompatActivity {
 
                     e.printStackTrace();
                 }
-                // The progress dialog is hidden on success and on JSON failure; the error listener
-                // below hides it too.
-                pDialog.hide();
+                // The progress dialog is dismissed on success and on JSON failure; the error listener
+                // below hides it.
+                pDialog.dismiss();
             }
         }, new Response.ErrorListener() {
 
@@ -345,7 +345,7 @@ public class PlayBidJackpotGamesActivity extends AppCompatActivity {
                 params.put("total", String.valueOf(totalGameAmount));
                 // Only these two bazaar names send the date picked in spBidDate. setDate uses the
                 // same name test to build the date choices, so the two tests must change together.
-                if (bazar.getBazaarName().toLowerCase().equals("FF Exchange 2  games") || bazar.getBazaarName().toLowerCase().equals("FF Exchange 2  games night")) {
+                if (bazar.getBazaarName().equalsIgnoreCase("FF Exchange 2  games") || bazar.getBazaarName().equalsIgnoreCase("FF Exchange 2  games night")) {
                     params.put("date", DateUtility.dateToString(((BidDate) spBidDate.getSelectedItem()).getDate(), "dd/MM/yyyy"));
                 }
                 return params;
@@ -392,9 +392,13 @@ public class PlayBidJackpotGamesActivity extends AppCompatActivity {
             } catch (NumberFormatException e) {
                 etPoints.setError("Wallet amount doesn't has sufficient amount.");
             }
-            // Resolves the typed text to ids; the entry is refused when nothing is selected.
+            // Resolves the typed text to ids afresh; the entry is refused when nothing matches, and
+            // the earlier selection is kept for the submit check.
+            SingleDoublePana previous = selectedCloseDigit;
+            selectedCloseDigit = null;
             setSelectedDigit();
             if (selectedCloseDigit == null) {
+                selectedCloseDigit = previous;
                 Toast.makeText(this, "Enter Digit is not available, please check entered digit", Toast.LENGTH_LONG).show();
                 return;
             }
@@ -759,7 +763,7 @@ public class PlayBidJackpotGamesActivity extends AppCompatActivity {
         etPoints.setError(null);
     }
 
-    public static TextView textViewWalletBalance;
+    public TextView textViewWalletBalance;
     LinearLayout linearLayoutWallet;
 
     private void getWalletData() {
@@ -877,7 +881,7 @@ public class PlayBidJackpotGamesActivity extends AppCompatActivity {
     private void setDate() {
         List<BidDate> bidDates = new ArrayList<>(0);
         List<BidDate> days;
-        if (bazar.getBazaarName().toLowerCase().equals("FF Exchange 2  games") || bazar.getBazaarName().toLowerCase().equals("FF Exchange 2  games night")) {
+        if (bazar.getBazaarName().equalsIgnoreCase("FF Exchange 2  games") || bazar.getBazaarName().equalsIgnoreCase("FF Exchange 2  games night")) {
 
             days = DateUtility.getNextWeekDays(currentDate, 6);
         } else {
@@ -1015,7 +1019,8 @@ public class PlayBidJackpotGamesActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.d("onErrorResponse", "Error: " + error.getMessage());
-
+                pDialog.dismiss();
+                Utils.showToast(PlayBidJackpotGamesActivity.this, "Error : " + error.getMessage());
             }
         }) {
 

@@ -64,7 +64,7 @@ public class PlayBidJackpotJodiGameActivity extends AppCompatActivity {
     @BindView(R.id.buttonAdd)
     Button buttonAdd;
     LinearLayout linearLayoutWallet;
-    public static TextView textViewWalletBalance;
+    public TextView textViewWalletBalance;
     MenuItem menuItem;
     Date currentDate;
 
@@ -301,7 +301,7 @@ public class PlayBidJackpotJodiGameActivity extends AppCompatActivity {
 
                 }
 
-                pDialog.hide();
+                pDialog.dismiss();
             }
         }, new Response.ErrorListener() {
 
@@ -749,6 +749,8 @@ public class PlayBidJackpotJodiGameActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.d("onErrorResponse", "Error: " + error.getMessage());
+                pDialog.dismiss();
+                Utils.showToast(PlayBidJackpotJodiGameActivity.this, "Error : " + error.getMessage());
             }
         }) {
 

@@ -59,7 +59,7 @@ import org.json.JSONObject;
 
 public class PlayBidStarlineActivity extends AppCompatActivity {
 
-    public static TextView textViewWalletBalance;
+    public TextView textViewWalletBalance;
 
     @BindView(R.id.etDigits)
     AppCompatAutoCompleteTextView etDigits;
@@ -146,7 +146,6 @@ public class PlayBidStarlineActivity extends AppCompatActivity {
         btnSubmitGame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                btnSubmitGame.setVisibility(View.GONE);
                 submitForm();
             }
         });
@@ -237,6 +236,7 @@ public class PlayBidStarlineActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 btnSubmit.setVisibility(View.GONE);
+                btnSubmitGame.setVisibility(View.GONE);
                 reviewGameDialog.dismiss();
                 submitGame();
             }
@@ -272,18 +272,21 @@ public class PlayBidStarlineActivity extends AppCompatActivity {
                                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).putExtra("gameName", gameName).putExtra("bazar", bazar));
                     } else {
                         Utils.showToast(PlayBidStarlineActivity.this, "Failed to submit Game : " + jsonObj.getString("message"));
+                        btnSubmitGame.setVisibility(View.VISIBLE);
                     }
                 } catch (JSONException e) {
                     Utils.showToast(PlayBidStarlineActivity.this, e.getMessage());
+                    btnSubmitGame.setVisibility(View.VISIBLE);
                     e.printStackTrace();
                 }
-                pDialog.hide();
+                pDialog.dismiss();
             }
         }, new Response.ErrorListener() {
 
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.d("onErrorResponse", "Error: " + error.getMessage());
+                btnSubmitGame.setVisibility(View.VISIBLE);
                 pDialog.hide();
             }
         }) {
@@ -323,7 +326,7 @@ public class PlayBidStarlineActivity extends AppCompatActivity {
                     }
                 }
                 params.put("total", String.valueOf(totalGameAmount));
-                if (bazar.getBazaarName().toLowerCase().equals("FF Exchange 2  games") || bazar.getBazaarName().toLowerCase().equals("FF Exchange 2  games night")) {
+                if (bazar.getBazaarName().equalsIgnoreCase("FF Exchange 2  games") || bazar.getBazaarName().equalsIgnoreCase("FF Exchange 2  games night")) {
                     params.put("date", DateUtility.dateToString(((BidDate) spBidDate.getSelectedItem()).getDate(), "dd/MM/yyyy"));
                 }
                 return params;
@@ -679,7 +682,7 @@ public class PlayBidStarlineActivity extends AppCompatActivity {
 
     private void setDate() {
         List<BidDate> bidDates = new ArrayList<>(0);
-        if (bazar.getBazaarName().toLowerCase().equals("FF Exchange 2 ") || bazar.getBazaarName().toLowerCase().equals("FF Exchange 2 ")) {
+        if (bazar.getBazaarName().equalsIgnoreCase("FF Exchange 2 ") || bazar.getBazaarName().equalsIgnoreCase("FF Exchange 2 ")) {
             bidDates = DateUtility.getNextWeekDays(currentDate, 6);
         } else {
             bidDates = DateUtility.getNextWeekDays(currentDate, 0);
@@ -789,6 +792,8 @@ public class PlayBidStarlineActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.d("onErrorResponse", "Error: " + error.getMessage());
+                pDialog.dismiss();
+                Utils.showToast(PlayBidStarlineActivity.this, "Error : " + error.getMessage());
             }
         }) {
             @Override

@@ -95,14 +95,14 @@ public class StarLineGamesListActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ModelDashBoard> call, Throwable t) {
-
+                showToast(StarLineGamesListActivity.this, "Failure : " + t.getMessage());
             }
         });
     }
 
     /**
      * Builds a new adapter for each response. A response without a body throws inside the try, so
-     * the list already on screen stays unchanged.
+     * the list already on screen stays unchanged and a toast shows the error.
      */
     private void setDashboardData(final Response<ModelDashBoard> response) {
         try {
@@ -112,7 +112,8 @@ public class StarLineGamesListActivity extends AppCompatActivity {
             // The listener keeps this same response, so a clicked position indexes the list this
             // adapter shows.
             getItemListeners(response, adapterDashboardList);
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            showToast(this, "Exception : " + e.getMessage());
         }
     }
 
