@@ -838,7 +838,7 @@ class Api {
                 }
                 State.Bazaar bazaar = state.find(state.market(market), b.bazaarId);
                 Map<String, Object> row = new LinkedHashMap<>();
-                row.put("date", day.format(DateTimeFormatter.ofPattern(state.historyDates)));
+                row.put("date", state.historyDates == null ? null : day.format(DateTimeFormatter.ofPattern(state.historyDates)));
                 row.put("bazaarName", bazaar == null ? "" : bazaar.bazaarName);
                 if (market.equals("starline")) {
                     row.put("bazaarTime", bazaar == null ? "" : bazaar.closeTime);

@@ -25,7 +25,7 @@ public class State {
     public String appVersion;
     public String contact;
     public int minBidAmount;
-    /** the pattern the bid and win histories send each row's date in */
+    /** the pattern the bid and win histories send each row's date in; null sends no date */
     public String historyDates = "yyyy-MM-dd";
     public Upi upi = new Upi();
     public HowToPlay howToPlay = new HowToPlay();

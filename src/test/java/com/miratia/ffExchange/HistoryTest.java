@@ -200,6 +200,10 @@ public class HistoryTest extends HomeTabs {
                 BidHistoryAryanStarActivity.class), 1).get(0).startsWith(sent + " | FF Star"));
         assertTrue(listed(open(start(StarLineGamesListActivity.class), R.id.textViewWinHistory,
                 WinningHistoryAryanStarActivity.class), 1).get(0).startsWith(sent + " | FF Star"));
+
+        server.state.historyDates = null;
+        assertTrue(listed(open(home(R.id.navigation_history), R.id.linearLayoutMainGameWinHistory,
+                WinningHistoryActivity.class), 1).get(0).startsWith(" | FF Night"));
     }
 
     @Test

@@ -157,6 +157,7 @@ public class MainGameBidTest extends BidForms {
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnSubmit).performClick();
         waitFor(() -> toast() != null);
         assertEquals("Failed to submit Game : The result of FF Day is already declared, betting is closed", toast());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.btnSubmitGame).getVisibility());
         assertTrue(server.state.bids.isEmpty());
         assertEquals(5000, server.state.userByMobile(RAHUL).wallet);
     }

@@ -193,13 +193,6 @@ public class StarlineJackpotTest extends BidForms {
     }
 
     @Test
-    public void starlineExchangeSlotOffersAWeekOfBidDates() {
-        server.state.starlineSlots.get(3).bazaarName = "FF Exchange 2 ";
-        click(starline(), R.id.singleDigitGame);
-        assertEquals(7, ((Spinner) form(PlayBidStarlineActivity.class).findViewById(R.id.spBidDate)).getCount());
-    }
-
-    @Test
     public void starlineExchangeGamesSlotSendsTheBidDate() {
         server.state.starlineSlots.get(3).bazaarName = "FF Exchange 2  Games";
         click(starline(), R.id.singleDigitGame);

@@ -58,12 +58,12 @@ public class AdapterWinHistoryMainGame extends RecyclerView.Adapter<AdapterWinHi
         Date newDate = null;
         try {
             newDate = inputFormat.parse(winHistoryResultMainGame.getDate());
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
 
-        // The parsed date is shown in the app-wide Constants.dateFormat pattern; a date that does
-        // not parse is shown as the server sent it.
+        // The parsed date is shown in the app-wide Constants.dateFormat pattern; a date that is
+        // missing or does not parse is shown as the server sent it.
         String date = newDate == null ? winHistoryResultMainGame.getDate() : Constants.dateFormat.format(newDate);
 
         bidHistoryVH.textViewDate.setText(date);

@@ -57,12 +57,12 @@ public class AdapterWinHistoryStarline extends RecyclerView.Adapter<AdapterWinHi
         Date newDate = null;
         try {
             newDate = inputFormat.parse(modelResultWinHistoryWinStar.getDate());
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
 
-        // The parsed date is shown in the shared Constants.dateFormat pattern; a date that does not
-        // parse is shown as the server sent it.
+        // The parsed date is shown in the shared Constants.dateFormat pattern; a date that is
+        // missing or does not parse is shown as the server sent it.
         String date = newDate == null ? modelResultWinHistoryWinStar.getDate() : Constants.dateFormat.format(newDate);
 
         bidHistoryVH.textViewDate.setText(date);

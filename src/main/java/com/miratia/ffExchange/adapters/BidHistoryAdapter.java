@@ -56,11 +56,11 @@ public class BidHistoryAdapter extends RecyclerView.Adapter<BidHistoryAdapter.Bi
         Date newDate = null;
         try {
             newDate = inputFormat.parse(bidHistoryResult.getDate());
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
 
-        // A date that does not parse is shown as the server sent it.
+        // A date that is missing or does not parse is shown as the server sent it.
         String date = newDate == null ? bidHistoryResult.getDate() : Constants.dateFormat.format(newDate);
 
         bidHistoryVH. textViewDate.setText(date);

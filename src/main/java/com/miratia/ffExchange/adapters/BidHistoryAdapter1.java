@@ -55,11 +55,11 @@ public class BidHistoryAdapter1 extends RecyclerView.Adapter<BidHistoryAdapter1.
         Date newDate = null;
         try {
             newDate = inputFormat.parse(bidHistoryResult.getDate());
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
 
-        // A date that does not parse is shown as the server sent it.
+        // A date that is missing or does not parse is shown as the server sent it.
         String date = newDate == null ? bidHistoryResult.getDate() : Constants.dateFormat.format(newDate);
 
         bidHistoryVH. textViewDate.setText(date);

@@ -367,9 +367,11 @@ public class PlayBidMainGameActivity extends AppCompatActivity {
                             } else {
                                 Utils.showToast(PlayBidMainGameActivity.this, "Failed to submit Game : " +
                                         jsonObj.getString("message"));
+                                btnSubmitGame.setVisibility(View.VISIBLE);
                             }
                         } catch (final JSONException e) {
                             Utils.showToast(PlayBidMainGameActivity.this, e.getMessage());
+                            btnSubmitGame.setVisibility(View.VISIBLE);
                             e.printStackTrace();
                         }
                         pDialog.dismiss();
@@ -379,6 +381,7 @@ public class PlayBidMainGameActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.d("onErrorResponse", "Error: " + error.getMessage());
+                btnSubmitGame.setVisibility(View.VISIBLE);
                 pDialog.dismiss();
             }
         }) {

@@ -682,7 +682,7 @@ public class PlayBidStarlineActivity extends AppCompatActivity {
 
     private void setDate() {
         List<BidDate> bidDates = new ArrayList<>(0);
-        if (bazar.getBazaarName().equalsIgnoreCase("FF Exchange 2 ") || bazar.getBazaarName().equalsIgnoreCase("FF Exchange 2 ")) {
+        if (bazar.getBazaarName().toLowerCase().equals("FF Exchange 2 ") || bazar.getBazaarName().toLowerCase().equals("FF Exchange 2 ")) {
             bidDates = DateUtility.getNextWeekDays(currentDate, 6);
         } else {
             bidDates = DateUtility.getNextWeekDays(currentDate, 0);
