@@ -132,15 +132,6 @@ public class MainGameBidTest extends BidForms {
     }
 
     @Test
-    public void aCancelledReviewKeepsSubmitOffered() {
-        Activity form = open(dashboard(2), 0);
-        add(form, "5", "20");
-        click(form, R.id.btnSubmitGame);
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnCancel).performClick();
-        assertEquals(View.VISIBLE, form.findViewById(R.id.btnSubmitGame).getVisibility());
-    }
-
-    @Test
     public void aSangamCloseNumberOutsideTheListIsNotAdded() {
         Activity form = open(dashboard(2), 5);
         type(form, R.id.etCloseDigits, "321");
@@ -153,6 +144,9 @@ public class MainGameBidTest extends BidForms {
     public void aDeclaredSessionRefusesTheBidsAndKeepsTheWallet() {
         Activity form = open(dashboard(1), 0);
         add(form, "5", "20");
+        click(form, R.id.btnSubmitGame);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnCancel).performClick();
+        assertEquals(View.VISIBLE, form.findViewById(R.id.btnSubmitGame).getVisibility());
         click(form, R.id.btnSubmitGame);
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnSubmit).performClick();
         waitFor(() -> toast() != null);

@@ -29,10 +29,9 @@ import com.miratia.ffExchange.views.activities.WinningHistoryAryanStarActivity;
 import com.miratia.ffExchange.views.activities.WinningHistoryJackpotActivity;
 
 import java.lang.reflect.Field;
-import java.text.SimpleDateFormat;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
@@ -199,7 +198,7 @@ public class StarlineJackpotTest extends BidForms {
         Activity form = form(PlayBidStarlineActivity.class);
         add(form, "5", "10");
         submit(form, "FF Exchange 2  Games 1 10 1200 1190");
-        assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(new Date()), server.state.bids.get(0).postedDate);
+        assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), server.state.bids.get(0).postedDate);
     }
 
     @Test
