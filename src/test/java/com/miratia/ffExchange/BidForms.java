@@ -122,7 +122,7 @@ public abstract class BidForms extends WithServer {
         return s.toString();
     }
 
-    /** The message of the latest plain dialog (Utils.selectBazaarTypeDialog). */
+    /** The message of the latest plain dialog (Utils.showInfoDialog). */
     protected static String dialogMessage() {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }

@@ -95,7 +95,7 @@ public class AdapterMainGameList extends RecyclerView.Adapter<AdapterMainGameLis
                 if(model.getBazaarStatus()==1){
                     mListener.onItemClick(position);
                 }else{
-                    Utils.selectBazaarTypeDialog(context,"Bazaar is closed","Bazaar is closed right now.");
+                    Utils.showInfoDialog(context,"Bazaar is closed","Bazaar is closed right now.");
                 }
 
                 }

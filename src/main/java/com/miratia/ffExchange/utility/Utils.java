@@ -25,7 +25,7 @@ public class Utils {
     /**
      * An information dialog with the given title and message, closed by OK.
      */
-    public static void selectBazaarTypeDialog(Context context, String title, String message) {
+    public static void showInfoDialog(Context context, String title, String message) {
         new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(message)

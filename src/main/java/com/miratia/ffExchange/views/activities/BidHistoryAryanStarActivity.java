@@ -75,7 +75,7 @@ public class BidHistoryAryanStarActivity extends AppCompatActivity {
         call.enqueue(new Callback<ModelBidHistoryWinStar1>() {
             @Override
             public void onResponse(Call<ModelBidHistoryWinStar1> call, Response<ModelBidHistoryWinStar1> response) {
-                setBidHistoy(response);
+                setBidHistory(response);
             }
 
             @Override
@@ -85,7 +85,7 @@ public class BidHistoryAryanStarActivity extends AppCompatActivity {
         });
     }
 
-    private void setBidHistoy(Response<ModelBidHistoryWinStar1> response) {
+    private void setBidHistory(Response<ModelBidHistoryWinStar1> response) {
         try {
             // A null body or result throws into the catch below, which leaves the message and list
             // as they were and shows the exception as a toast.

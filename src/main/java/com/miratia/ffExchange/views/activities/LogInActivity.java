@@ -172,8 +172,8 @@ public class LogInActivity extends AppCompatActivity {
                 String id = result.getString("id");
                 String fullName = result.getString("fullName");
                 String contact = result.getString("contact");
-                String user_st = result.getString("status");
-                setSF(id,fullName,contact,user_st);
+                String userStatus = result.getString("status");
+                setSF(id,fullName,contact,userStatus);
                 startActivity(new Intent(LogInActivity.this,MpinActivity.class));
                 finish();
             }else {
@@ -186,11 +186,11 @@ public class LogInActivity extends AppCompatActivity {
         }
     }
 
-    private void setSF(String id, String fullName, String contact,String user_st) {
+    private void setSF(String id, String fullName, String contact,String userStatus) {
         Constants.USER_ID = id;
         Constants.USER_NAME = fullName;
         Constants.MOBILE_NO = contact;
-        Constants.USER_STATUS = user_st;
+        Constants.USER_STATUS = userStatus;
         Constants.MPIN = textInputMpin.getText().toString();
         SharedPreferences sharedPreferences = getSharedPreferences("user_crad", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();

@@ -236,11 +236,11 @@ public class OtpVerifyActivity extends AppCompatActivity {
                     String id = result.getString("id");
                     String fullName = result.getString("fullName");
                     String contact = result.getString("contact");
-                    String user_st = result.getString("status");
+                    String userStatus = result.getString("status");
                     Constants.USER_ID = id;
                     Constants.USER_NAME = fullName;
                     Constants.MOBILE_NO = contact;
-                    Constants.USER_STATUS = user_st;
+                    Constants.USER_STATUS = userStatus;
                     // Written before an MPIN is chosen, so the user fields remain stored even if
                     // the MPIN dialog is cancelled.
                     SharedPreferences pref = getSharedPreferences("user_crad", Context.MODE_PRIVATE);
@@ -251,7 +251,7 @@ public class OtpVerifyActivity extends AppCompatActivity {
                     editor.putString("MOBILE_NO", Constants.MOBILE_NO);
                     editor.putString("USER_STATUS", Constants.USER_STATUS);
                     editor.apply();
-                    setMmpin(this);
+                    setMpin(this);
                 } else {
                     startActivity(new Intent(this, ForgotPasswordActivity.class).putExtra("mobileNo", mobileNo));
                 }
@@ -269,7 +269,7 @@ public class OtpVerifyActivity extends AppCompatActivity {
      * Asks for a four-character MPIN. Submit saves it with the user fields and restarts the task
      * at MpinActivity. Cancel clears Constants.MPIN and restarts the task at MainActivity.
      */
-    private void setMmpin(Context context) {
+    private void setMpin(Context context) {
 
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(context);
         View mView = LayoutInflater.from(context).inflate(R.layout.layout_mpin, null);

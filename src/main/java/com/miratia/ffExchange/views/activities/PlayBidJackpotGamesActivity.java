@@ -218,7 +218,7 @@ public class PlayBidJackpotGamesActivity extends AppCompatActivity {
         // shows 470. A negative result stops before the dialog is built.
         int currentWalletAmount = Integer.parseInt(Constants.WALLET_BALANCE) - totalGameAmount;
         if (currentWalletAmount < 0) {
-            Utils.selectBazaarTypeDialog(this, "Bid Amount", "Bid amount is greater than Wallet amount");
+            Utils.showInfoDialog(this, "Bid Amount", "Bid amount is greater than Wallet amount");
             return;
         }
         tvCurrentWalletAmount.setText(currentWalletAmount + "");
@@ -746,7 +746,7 @@ public class PlayBidJackpotGamesActivity extends AppCompatActivity {
         {
             // Games 2 and 3 get no list check here; their entry is resolved through the anks in
             // setSelectedDigit instead.
-            if ((gameId == 4 || gameId == 1) && !contains1(singleDoublePanaList, etDigits.getText().toString())) {
+            if ((gameId == 4 || gameId == 1) && !containsSingleDoublePana(singleDoublePanaList, etDigits.getText().toString())) {
                 status = false;
                 etDigits.setError("Please select digit from selection list.");
             }
@@ -1067,7 +1067,7 @@ public class PlayBidJackpotGamesActivity extends AppCompatActivity {
     /**
      * Same exact-match test, applied to pana numbers.
      */
-    public static boolean contains1(List<SingleDoublePana> list, String number) {
+    public static boolean containsSingleDoublePana(List<SingleDoublePana> list, String number) {
         for (SingleDoublePana item : list) {
             if (item.getNumber().equals(number))
                 return true;

@@ -72,7 +72,7 @@ public class PlayBidJackpotJodiGameActivity extends AppCompatActivity {
     AppCompatSpinner spBidDate;
 
     private List<SelectedSingleDoublePanaGame> selectedGames;
-    private List<SelectedSingleDoublePanaGame> selectedGames1;
+    private List<SelectedSingleDoublePanaGame> selectedGamesWithPoints;
 
     SelectedGameAdapter selectedGameAdapter;
     private List<Ank> ankList = new ArrayList<>(0);
@@ -219,21 +219,21 @@ public class PlayBidJackpotJodiGameActivity extends AppCompatActivity {
             }
 
         }
-        selectedGames1 = new ArrayList<>();
+        selectedGamesWithPoints = new ArrayList<>();
         for (int i=0; i<selectedGames.size(); i++)
         {
             if(!selectedGames.get(i).getPoint().isEmpty())
             {
-                selectedGames1.add(selectedGames.get(i));
+                selectedGamesWithPoints.add(selectedGames.get(i));
             }
         }
-        tvTotalBids.setText(String.valueOf(selectedGames1.size()));
+        tvTotalBids.setText(String.valueOf(selectedGamesWithPoints.size()));
         tvTotalBidAmount.setText(String.valueOf(amount));
         tvWalletBeforeDeduction.setText(Constants.WALLET_BALANCE);
         int currentWalletAmount=Integer.parseInt(Constants.WALLET_BALANCE)-amount;
         if(currentWalletAmount<0)
         {
-            Utils.selectBazaarTypeDialog(PlayBidJackpotJodiGameActivity.this,"Bid Amount","Bid amount is greater than Wallet amount");
+            Utils.showInfoDialog(PlayBidJackpotJodiGameActivity.this,"Bid Amount","Bid amount is greater than Wallet amount");
             return;
         }
         tvCurrentWalletAmount.setText(String.valueOf(currentWalletAmount));
@@ -324,10 +324,10 @@ public class PlayBidJackpotJodiGameActivity extends AppCompatActivity {
                 params.put("bazaarId", "1");
                 params.put("bazaarTime", bazar.getId());
 
-                for (int i=0; i<selectedGames1.size(); i++)
+                for (int i=0; i<selectedGamesWithPoints.size(); i++)
                 {
-                    params.put("bids["+i+"][ankId]", selectedGames1.get(i).getParentId());
-                    params.put("bids["+i+"][bidAmount]", selectedGames1.get(i).getPoint());
+                    params.put("bids["+i+"][ankId]", selectedGamesWithPoints.get(i).getParentId());
+                    params.put("bids["+i+"][bidAmount]", selectedGamesWithPoints.get(i).getPoint());
                 }
 
                 params.put("total", String.valueOf(amount));
@@ -413,7 +413,7 @@ public class PlayBidJackpotJodiGameActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(@NonNull SelectedGameAdapter1.SelectedGameVH vh, int i) {
-            SelectedSingleDoublePanaGame selectedGame = selectedGames1.get(i);
+            SelectedSingleDoublePanaGame selectedGame = selectedGamesWithPoints.get(i);
 
             vh.textViewDigit.setText(selectedGame.getOpen());
             vh.textViewPoints.setText(selectedGame.getPoint());
@@ -421,7 +421,7 @@ public class PlayBidJackpotJodiGameActivity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return selectedGames1 == null ? 0 : selectedGames1.size();
+            return selectedGamesWithPoints == null ? 0 : selectedGamesWithPoints.size();
         }
 
         class SelectedGameVH extends RecyclerView.ViewHolder {
@@ -790,7 +790,7 @@ public class PlayBidJackpotJodiGameActivity extends AppCompatActivity {
         return false;
     }
 
-    public static boolean contains1(List<SingleDoublePana> list, String value) {
+    public static boolean containsSingleDoublePana(List<SingleDoublePana> list, String value) {
         for (SingleDoublePana obj : list) {
             if (obj.getNumber().equals(value)) {
                 return true;

@@ -308,7 +308,7 @@ public class PlayBidMainGameActivity extends AppCompatActivity {
 
         int currentWalletAmount = Integer.parseInt(Constants.WALLET_BALANCE) - totalGameAmount;
         if (currentWalletAmount < 0) {
-            Utils.selectBazaarTypeDialog(PlayBidMainGameActivity.this, "Bid Amount", "Bid amount is greater than Wallet amount");
+            Utils.showInfoDialog(PlayBidMainGameActivity.this, "Bid Amount", "Bid amount is greater than Wallet amount");
             return;
         } else {
             tvCurrentWalletAmount.setText(currentWalletAmount+"");
@@ -738,7 +738,7 @@ public class PlayBidMainGameActivity extends AppCompatActivity {
                 etDigits.setError("Please select digit from selection list.");
             }
         } else if (gameId == 2 || gameId == 5 || gameId == 1) {
-            if (!contains1(singleDoublePanaList, etDigits.getText().toString())) {
+            if (!containsSingleDoublePana(singleDoublePanaList, etDigits.getText().toString())) {
                 status = false;
                 etDigits.setError("Please select digit from selection list.");
             }
@@ -1084,7 +1084,7 @@ public class PlayBidMainGameActivity extends AppCompatActivity {
         return false;
     }
 
-    public static boolean contains1(List<SingleDoublePana> list, String number) {
+    public static boolean containsSingleDoublePana(List<SingleDoublePana> list, String number) {
         for (SingleDoublePana item : list) {
             if (item.getNumber().equals(number)) {
                 return true;

@@ -213,7 +213,7 @@ public class PlayBidStarlineActivity extends AppCompatActivity {
         tvWalletBeforeDeduction.setText(Constants.WALLET_BALANCE);
         int currentWalletAmount = Integer.parseInt(Constants.WALLET_BALANCE) - totalGameAmount;
         if (currentWalletAmount < 0) {
-            Utils.selectBazaarTypeDialog(this, "Bid Amount", "Bid amount is greater than Wallet amount");
+            Utils.showInfoDialog(this, "Bid Amount", "Bid amount is greater than Wallet amount");
             return;
         }
 
@@ -538,15 +538,15 @@ public class PlayBidStarlineActivity extends AppCompatActivity {
             }
         }
 
-        int temprature = 0;
+        int points = 0;
         try {
-            temprature = Integer.parseInt(etPoints.getText().toString());
+            points = Integer.parseInt(etPoints.getText().toString());
         } catch (NumberFormatException e) {
         }
         if (etPoints.getText().length() < 1) {
             status = false;
             etPoints.setError("Required");
-        } else if (temprature < minBidAmount) {
+        } else if (points < minBidAmount) {
             status = false;
             etPoints.setError("Minimum bid amount is " + minBidAmount);
         }
@@ -569,7 +569,7 @@ public class PlayBidStarlineActivity extends AppCompatActivity {
             }
         }
         else if (gameId == 4 || gameId == 1) {
-            if (!contains1(singleDoublePanaList, etDigits.getText().toString())) {
+            if (!containsSingleDoublePana(singleDoublePanaList, etDigits.getText().toString())) {
                 status = false;
                 etDigits.setError("Please select digit from selection list.");
             }
@@ -735,9 +735,9 @@ public class PlayBidStarlineActivity extends AppCompatActivity {
                             etDigits.setAdapter(arrayAdapter);
                             Utils.setMaxtLength(1, etDigits);
 
-                            ArrayAdapter<Ank> closeAnkList1 = new ArrayAdapter<Ank>(PlayBidStarlineActivity.this, android.R.layout.simple_list_item_1, closeAnkList);
+                            ArrayAdapter<Ank> closeAnkAdapter = new ArrayAdapter<Ank>(PlayBidStarlineActivity.this, android.R.layout.simple_list_item_1, closeAnkList);
                             etCloseDigits.setThreshold(0);
-                            etCloseDigits.setAdapter(closeAnkList1);
+                            etCloseDigits.setAdapter(closeAnkAdapter);
                             Utils.setMaxtLength(3, etCloseDigits);
 
                         } else if (gameId == 7) {
@@ -748,9 +748,9 @@ public class PlayBidStarlineActivity extends AppCompatActivity {
                             etDigits.setAdapter(arrayAdapter);
                             Utils.setMaxtLength(3, etDigits);
 
-                            ArrayAdapter<Ank> closeAnkList1 = new ArrayAdapter<Ank>(PlayBidStarlineActivity.this, android.R.layout.simple_list_item_1, closeAnkList);
+                            ArrayAdapter<Ank> closeAnkAdapter = new ArrayAdapter<Ank>(PlayBidStarlineActivity.this, android.R.layout.simple_list_item_1, closeAnkList);
                             etCloseDigits.setThreshold(0);
-                            etCloseDigits.setAdapter(closeAnkList1);
+                            etCloseDigits.setAdapter(closeAnkAdapter);
                             Utils.setMaxtLength(3, etCloseDigits);
 
                         } else {
@@ -833,7 +833,7 @@ public class PlayBidStarlineActivity extends AppCompatActivity {
         return false;
     }
 
-    public static boolean contains1(List<SingleDoublePana> list, String id) {
+    public static boolean containsSingleDoublePana(List<SingleDoublePana> list, String id) {
         for (SingleDoublePana item : list) {
             if (item.getNumber().equals(id)) {
                 return true;

@@ -320,7 +320,7 @@ public class SpDpMotorActivity extends AppCompatActivity {
         tvWalletBeforeDeduction.setText(Constants.WALLET_BALANCE);
         int currentWalletAmount = Integer.parseInt(Constants.WALLET_BALANCE) - totalAmount;
         if (currentWalletAmount < 0) {
-            Utils.selectBazaarTypeDialog(this, "Bid Amount", "Bid amount is greater than Wallet amount");
+            Utils.showInfoDialog(this, "Bid Amount", "Bid amount is greater than Wallet amount");
             return;
         }
         tvCurrentWalletAmount.setText(String.valueOf(currentWalletAmount));
@@ -920,7 +920,7 @@ public class SpDpMotorActivity extends AppCompatActivity {
         return false;
     }
 
-    public static boolean contains1(List<SingleDoublePana> list, String number) {
+    public static boolean containsSingleDoublePana(List<SingleDoublePana> list, String number) {
         for(SingleDoublePana item : list){
             if(item.getNumber().equals(number)){
                 return true;

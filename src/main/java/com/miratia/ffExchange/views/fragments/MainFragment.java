@@ -105,7 +105,7 @@ public class MainFragment extends Fragment {
             @Override
             public void onResponse(Call<ModelWalletBalance> call, Response<ModelWalletBalance> response) {
 
-                steWalletBalance(response);
+                setWalletBalance(response);
 
             }
 
@@ -120,7 +120,7 @@ public class MainFragment extends Fragment {
      * Retrofit gives a null body for non-2xx replies. Any null along this chain is caught, so
      * WALLET_BALANCE and the label keep their old values.
      */
-    private void steWalletBalance(Response<ModelWalletBalance> response) {
+    private void setWalletBalance(Response<ModelWalletBalance> response) {
         try {
             Constants.WALLET_BALANCE = response.body().getResult().getWallet();
             MainActivity.textViewWalletBalance.setText(Constants.WALLET_BALANCE);

@@ -194,7 +194,7 @@ public class ProfileFragment extends Fragment {
             @Override
             public void onResponse(Call<ModelWalletBalance> call, Response<ModelWalletBalance> response) {
 
-                steWalletBalance(response);
+                setWalletBalance(response);
             }
 
             @Override
@@ -207,7 +207,7 @@ public class ProfileFragment extends Fragment {
      * Any null along response, body, result (for example a non-success status with no body) is
      * caught and logged. The cached balance and the shown text then keep their previous values.
      */
-    private void steWalletBalance(Response<ModelWalletBalance> response) {
+    private void setWalletBalance(Response<ModelWalletBalance> response) {
 
         try {
 
