@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -23,7 +22,6 @@ import com.miratia.ffExchange.adapters.AdapterDashboardList;
 import com.miratia.ffExchange.models.ModelDashBoard;
 import com.miratia.ffExchange.retrofitClient.RetrofitClient;
 
-import java.io.Serializable;
 import java.util.Objects;
 
 import retrofit2.Call;
@@ -128,7 +126,7 @@ public class JackpotGamesList extends AppCompatActivity {
                 if (Objects.requireNonNull(response.body()).getResult().getBazaarList().get(position).getBazaarStatus()==1) {
                     startActivity(new Intent(JackpotGamesList.this, JackpotGamesDashboardActivity.class)
                             .putExtra("dashboard2", "dashboard2")
-                            .putExtra("bazar", (Serializable) Objects.requireNonNull(response.body()).getResult().getBazaarList().get(position))
+                            .putExtra("bazar", Objects.requireNonNull(response.body()).getResult().getBazaarList().get(position))
                             .putExtra("bazarName", "FF Exchange 2 " + "(" + Objects.requireNonNull(response.body()).getResult().getBazaarList().get(position).getCloseTime() + ")"));
                 }else {
                     showToast(JackpotGamesList.this, "Bazaar is closed");
@@ -144,7 +142,7 @@ public class JackpotGamesList extends AppCompatActivity {
     public void showToast(Context context, String msg) {
         LayoutInflater inflater = getLayoutInflater();
         View layout = inflater.inflate(R.layout.layout_custom_toast,
-                (ViewGroup) findViewById(R.id.cardView));
+                findViewById(R.id.cardView));
 
         TextView text = layout.findViewById(R.id.textView);
         text.setText(msg);

@@ -283,10 +283,10 @@ public class OtpVerifyActivity extends AppCompatActivity {
         tv.setTextSize(18);
         mBuilder.setCustomTitle(tv);
         final AlertDialog dialog = mBuilder.create();
-        TextInputEditText textInputMpin = (TextInputEditText) mView.findViewById(R.id.textInputMpin);
-        TextInputLayout textInputMpinLayout = (TextInputLayout) mView.findViewById(R.id.textInputMpinLayout);
-        Button buttonSubmit = (Button) mView.findViewById(R.id.buttonSubmit);
-        Button buttonCancel = (Button) mView.findViewById(R.id.buttonCancel);
+        TextInputEditText textInputMpin = mView.findViewById(R.id.textInputMpin);
+        TextInputLayout textInputMpinLayout = mView.findViewById(R.id.textInputMpinLayout);
+        Button buttonSubmit = mView.findViewById(R.id.buttonSubmit);
+        Button buttonCancel = mView.findViewById(R.id.buttonCancel);
         buttonSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

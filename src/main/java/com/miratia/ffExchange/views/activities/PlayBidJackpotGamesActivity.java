@@ -364,8 +364,8 @@ public class PlayBidJackpotGamesActivity extends AppCompatActivity {
      */
     public void showToast(Context context, String msg) {
         LayoutInflater inflater = getLayoutInflater();
-        View layout = inflater.inflate(R.layout.layout_custom_toast, (ViewGroup) findViewById(R.id.cardView));
-        TextView text = (TextView) layout.findViewById(R.id.textView);
+        View layout = inflater.inflate(R.layout.layout_custom_toast, findViewById(R.id.cardView));
+        TextView text = layout.findViewById(R.id.textView);
         text.setText(msg);
 
         Toast toast = new Toast(context);

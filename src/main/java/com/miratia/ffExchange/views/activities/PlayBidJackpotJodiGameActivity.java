@@ -151,7 +151,7 @@ public class PlayBidJackpotJodiGameActivity extends AppCompatActivity {
         menuItem = menu.findItem(R.id.action_wallet);
         View actionView = menuItem.getActionView();
         if (null != actionView) {
-            textViewWalletBalance = (TextView) actionView.findViewById(R.id.textWalletBalance);
+            textViewWalletBalance = actionView.findViewById(R.id.textWalletBalance);
             linearLayoutWallet = actionView.findViewById(R.id.linearLayoutWallet);
 
             textViewWalletBalance.setText(Constants.WALLET_BALANCE);
@@ -255,7 +255,7 @@ public class PlayBidJackpotJodiGameActivity extends AppCompatActivity {
             }
         });
         builder.setView(sheetView);
-        RecyclerView rvSelectedGames = (RecyclerView) sheetView.findViewById(R.id.rvSelectedGames);
+        RecyclerView rvSelectedGames = sheetView.findViewById(R.id.rvSelectedGames);
         rvSelectedGames.setLayoutManager(new LinearLayoutManager(this));
         SelectedGameAdapter1 selectedGameAdapter = new SelectedGameAdapter1();
         rvSelectedGames.setAdapter(selectedGameAdapter);
@@ -475,8 +475,8 @@ public class PlayBidJackpotJodiGameActivity extends AppCompatActivity {
     public void showToast(Context context, String msg) {
 
         LayoutInflater inflater = getLayoutInflater();
-        View layout = inflater.inflate(R.layout.layout_custom_toast, (ViewGroup) findViewById(R.id.cardView));
-        TextView text = (TextView) layout.findViewById(R.id.textView);
+        View layout = inflater.inflate(R.layout.layout_custom_toast, findViewById(R.id.cardView));
+        TextView text = layout.findViewById(R.id.textView);
         text.setText(msg);
         Toast toast = new Toast(context);
         toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);

@@ -280,9 +280,9 @@ public class PlayBidMainGameActivity extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View sheetView = getLayoutInflater().inflate(R.layout.bottom_sangam_game_sheet, null, false);
 
-        TextView tvTitle = (TextView)sheetView.findViewById(R.id.tvTitle);
-        TextView tvCloseTitle = (TextView)sheetView.findViewById(R.id.tvCloseTitle);
-        TextView tvOpenTitle = (TextView)sheetView.findViewById(R.id.tvOpenTitle);
+        TextView tvTitle = sheetView.findViewById(R.id.tvTitle);
+        TextView tvCloseTitle = sheetView.findViewById(R.id.tvCloseTitle);
+        TextView tvOpenTitle = sheetView.findViewById(R.id.tvOpenTitle);
 
         //Check game type
         if (gameId == 6 || gameId == 7) {
@@ -296,12 +296,12 @@ public class PlayBidMainGameActivity extends AppCompatActivity {
         tvTitle.setText(bazar.getBazaarName());
 
 
-        TextView tvTotalBids = (TextView)sheetView.findViewById(R.id.tvTotalBids);
-        TextView tvTotalBidAmount = (TextView)sheetView.findViewById(R.id.tvTotalBidAmount);
-        TextView tvWalletBeforeDeduction = (TextView)sheetView.findViewById(R.id.tvWalletBeforeDeduction);
-        TextView tvCurrentWalletAmount = (TextView)sheetView.findViewById(R.id.tvCurrentWalletAmount);
-        Button btnSubmit = (Button) sheetView.findViewById(R.id.btnSubmit);
-        Button btnCancel = (Button) sheetView.findViewById(R.id.btnCancel);
+        TextView tvTotalBids = sheetView.findViewById(R.id.tvTotalBids);
+        TextView tvTotalBidAmount = sheetView.findViewById(R.id.tvTotalBidAmount);
+        TextView tvWalletBeforeDeduction = sheetView.findViewById(R.id.tvWalletBeforeDeduction);
+        TextView tvCurrentWalletAmount = sheetView.findViewById(R.id.tvCurrentWalletAmount);
+        Button btnSubmit = sheetView.findViewById(R.id.btnSubmit);
+        Button btnCancel = sheetView.findViewById(R.id.btnCancel);
         tvTotalBids.setText(String.valueOf(selectedGames.size()));
         tvTotalBidAmount.setText("" + totalGameAmount);
         tvWalletBeforeDeduction.setText(Constants.WALLET_BALANCE);
@@ -334,7 +334,7 @@ public class PlayBidMainGameActivity extends AppCompatActivity {
 
         builder.setView(sheetView);
 
-        RecyclerView rvSelectedGames  = (RecyclerView)sheetView.findViewById(R.id.rvSelectedGames);
+        RecyclerView rvSelectedGames  = sheetView.findViewById(R.id.rvSelectedGames);
         rvSelectedGames.setLayoutManager(new LinearLayoutManager(this));
         SelectedGameAdapter selectedGameAdapter = new SelectedGameAdapter();
         rvSelectedGames.setAdapter(selectedGameAdapter);
@@ -451,8 +451,8 @@ public class PlayBidMainGameActivity extends AppCompatActivity {
     public void showToast(Context context, String msg) {
         LayoutInflater inflater = getLayoutInflater();
         View layout = inflater.inflate(R.layout.layout_custom_toast,
-                (ViewGroup)findViewById(R.id.cardView));
-        TextView text = (TextView) layout.findViewById(R.id.textView);
+                findViewById(R.id.cardView));
+        TextView text = layout.findViewById(R.id.textView);
         text.setText(msg);
         Toast toast = new Toast(context);
         toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
@@ -1047,18 +1047,18 @@ public class PlayBidMainGameActivity extends AppCompatActivity {
             public TextView tvGameType;
             public SelectedGameVH(View itemView) {
                 super(itemView);
-                tvOpen = (TextView) itemView.findViewById(R.id.tvOpen);
-                tvPoint = (TextView) itemView.findViewById(R.id.tvPoint);
-                tvClose = (TextView) itemView.findViewById(R.id.tvClose);
+                tvOpen = itemView.findViewById(R.id.tvOpen);
+                tvPoint = itemView.findViewById(R.id.tvPoint);
+                tvClose = itemView.findViewById(R.id.tvClose);
 
-                ivRemove = (ImageView)itemView.findViewById(R.id.ivRemove);
+                ivRemove = itemView.findViewById(R.id.ivRemove);
                 if (gameId == 6 || gameId == 7) {
                     tvClose.setVisibility(View.VISIBLE);
                 } else {
                     tvClose.setVisibility(View.GONE);
                 }
 
-                tvGameType = (TextView) itemView.findViewById(R.id.tvGameType);
+                tvGameType = itemView.findViewById(R.id.tvGameType);
             }
         }
     }

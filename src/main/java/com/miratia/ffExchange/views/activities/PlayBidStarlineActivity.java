@@ -171,8 +171,8 @@ public class PlayBidStarlineActivity extends AppCompatActivity {
         menuItem = menu.findItem(R.id.action_wallet);
         View view = menuItem.getActionView();
         if (view != null) {
-            textViewWalletBalance = (TextView) view.findViewById(R.id.textWalletBalance);
-            linearLayoutWallet = (LinearLayout) view.findViewById(R.id.linearLayoutWallet);
+            textViewWalletBalance = view.findViewById(R.id.textWalletBalance);
+            linearLayoutWallet = view.findViewById(R.id.linearLayoutWallet);
             textViewWalletBalance.setText(Constants.WALLET_BALANCE);
             linearLayoutWallet.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -191,9 +191,9 @@ public class PlayBidStarlineActivity extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         View view = getLayoutInflater().inflate(R.layout.bottom_sangam_game_sheet, null, false);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-        TextView tvCloseTitle = (TextView) view.findViewById(R.id.tvCloseTitle);
-        TextView tvOpenTitle = (TextView) view.findViewById(R.id.tvOpenTitle);
+        TextView tvTitle = view.findViewById(R.id.tvTitle);
+        TextView tvCloseTitle = view.findViewById(R.id.tvCloseTitle);
+        TextView tvOpenTitle = view.findViewById(R.id.tvOpenTitle);
         if (gameId == 6 || gameId == 7) {
             tvCloseTitle.setVisibility(View.VISIBLE);
         } else {
@@ -201,12 +201,12 @@ public class PlayBidStarlineActivity extends AppCompatActivity {
             tvOpenTitle.setText("Digit");
         }
         tvTitle.setText(bazar.getBazaarName());
-        TextView tvTotalBids = (TextView) view.findViewById(R.id.tvTotalBids);
-        TextView tvTotalBidAmount = (TextView) view.findViewById(R.id.tvTotalBidAmount);
-        TextView tvWalletBeforeDeduction = (TextView) view.findViewById(R.id.tvWalletBeforeDeduction);
-        TextView tvCurrentWalletAmount = (TextView) view.findViewById(R.id.tvCurrentWalletAmount);
-        Button btnSubmit = (Button) view.findViewById(R.id.btnSubmit);
-        Button btnCancel = (Button) view.findViewById(R.id.btnCancel);
+        TextView tvTotalBids = view.findViewById(R.id.tvTotalBids);
+        TextView tvTotalBidAmount = view.findViewById(R.id.tvTotalBidAmount);
+        TextView tvWalletBeforeDeduction = view.findViewById(R.id.tvWalletBeforeDeduction);
+        TextView tvCurrentWalletAmount = view.findViewById(R.id.tvCurrentWalletAmount);
+        Button btnSubmit = view.findViewById(R.id.btnSubmit);
+        Button btnCancel = view.findViewById(R.id.btnCancel);
 
         tvTotalBids.setText(String.valueOf(selectedGames.size()));
         tvTotalBidAmount.setText("" + totalGameAmount);
@@ -243,7 +243,7 @@ public class PlayBidStarlineActivity extends AppCompatActivity {
         });
 
         builder.setView(view);
-        RecyclerView rvSelectedGames = (RecyclerView) view.findViewById(R.id.rvSelectedGames);
+        RecyclerView rvSelectedGames = view.findViewById(R.id.rvSelectedGames);
         rvSelectedGames.setLayoutManager(new LinearLayoutManager(this));
         SelectedGameAdapter selectedGameAdapter = new SelectedGameAdapter();
         rvSelectedGames.setAdapter(selectedGameAdapter);
@@ -344,9 +344,9 @@ public class PlayBidStarlineActivity extends AppCompatActivity {
         LayoutInflater inflater = getLayoutInflater();
 
         View layout = inflater.inflate(R.layout.layout_custom_toast,
-                (ViewGroup) findViewById(R.id.cardView));
+                findViewById(R.id.cardView));
 
-        TextView text = (TextView) layout.findViewById(R.id.textView);
+        TextView text = layout.findViewById(R.id.textView);
         text.setText(msg);
 
         Toast toast = new Toast(context);
@@ -894,16 +894,16 @@ public class PlayBidStarlineActivity extends AppCompatActivity {
 
             public SelectedGameVH(View itemView) {
                 super(itemView);
-                tvOpen = (TextView) itemView.findViewById(R.id.tvOpen);
-                tvPoint = (TextView) itemView.findViewById(R.id.tvPoint);
-                tvClose = (TextView) itemView.findViewById(R.id.tvClose);
-                ivRemove = (ImageView) itemView.findViewById(R.id.ivRemove);
+                tvOpen = itemView.findViewById(R.id.tvOpen);
+                tvPoint = itemView.findViewById(R.id.tvPoint);
+                tvClose = itemView.findViewById(R.id.tvClose);
+                ivRemove = itemView.findViewById(R.id.ivRemove);
                 if (gameId == 6 || gameId == 7) {
                     tvClose.setVisibility(View.VISIBLE);
                 } else {
                     tvClose.setVisibility(View.GONE);
                 }
-                tvGameType = (TextView) itemView.findViewById(R.id.tvGameType);
+                tvGameType = itemView.findViewById(R.id.tvGameType);
             }
         }
     }

@@ -270,8 +270,8 @@ public class SpDpMotorActivity extends AppCompatActivity {
         menuItem = menu.findItem(R.id.action_wallet);
         View view = menuItem.getActionView();
         if (view != null) {
-            textViewWalletBalance = ((TextView) view.findViewById(R.id.textWalletBalance));
-            linearLayoutWallet = (LinearLayout) view.findViewById(R.id.linearLayoutWallet);
+            textViewWalletBalance = view.findViewById(R.id.textWalletBalance);
+            linearLayoutWallet = view.findViewById(R.id.linearLayoutWallet);
             textViewWalletBalance.setText(Constants.WALLET_BALANCE);
             linearLayoutWallet.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -287,9 +287,9 @@ public class SpDpMotorActivity extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View dialogView = getLayoutInflater().inflate(R.layout.bottom_sangam_game_sheet, null, false);
         TextView tvTitle, tvCloseTitle, tvOpenTitle;
-        tvTitle = (TextView) dialogView.findViewById(R.id.tvTitle);
-        tvCloseTitle = (TextView) dialogView.findViewById(R.id.tvCloseTitle);
-        tvOpenTitle = (TextView) dialogView.findViewById(R.id.tvOpenTitle);
+        tvTitle = dialogView.findViewById(R.id.tvTitle);
+        tvCloseTitle = dialogView.findViewById(R.id.tvCloseTitle);
+        tvOpenTitle = dialogView.findViewById(R.id.tvOpenTitle);
 
         if(gameId == 6 || gameId == 7) {
             tvCloseTitle.setVisibility(View.VISIBLE);
@@ -300,12 +300,12 @@ public class SpDpMotorActivity extends AppCompatActivity {
         tvTitle.setText(bazar.getBazaarName());
         TextView tvTotalBids, tvTotalBidAmount, tvWalletBeforeDeduction, tvCurrentWalletAmount;
         Button btnSubmit, btnCancel;
-        tvTotalBids = (TextView) dialogView.findViewById(R.id.tvTotalBids);
-        tvTotalBidAmount = (TextView) dialogView.findViewById(R.id.tvTotalBidAmount);
-        tvWalletBeforeDeduction = (TextView) dialogView.findViewById(R.id.tvWalletBeforeDeduction);
-        tvCurrentWalletAmount = (TextView) dialogView.findViewById(R.id.tvCurrentWalletAmount);
-        btnSubmit = (Button) dialogView.findViewById(R.id.btnSubmit);
-        btnCancel = (Button) dialogView.findViewById(R.id.btnCancel);
+        tvTotalBids = dialogView.findViewById(R.id.tvTotalBids);
+        tvTotalBidAmount = dialogView.findViewById(R.id.tvTotalBidAmount);
+        tvWalletBeforeDeduction = dialogView.findViewById(R.id.tvWalletBeforeDeduction);
+        tvCurrentWalletAmount = dialogView.findViewById(R.id.tvCurrentWalletAmount);
+        btnSubmit = dialogView.findViewById(R.id.btnSubmit);
+        btnCancel = dialogView.findViewById(R.id.btnCancel);
 
         totalAmount = 0;
         for (int i=0; i < selectedGames.size(); i++) {
@@ -340,7 +340,7 @@ public class SpDpMotorActivity extends AppCompatActivity {
         });
 
         builder.setView(dialogView);
-        RecyclerView rvSelectedGames = (RecyclerView) dialogView.findViewById(R.id.rvSelectedGames);
+        RecyclerView rvSelectedGames = dialogView.findViewById(R.id.rvSelectedGames);
         rvSelectedGames.setLayoutManager(new LinearLayoutManager(this));
         SelectedGameAdapter selectedGameAdapter = new SelectedGameAdapter();
         rvSelectedGames.setAdapter(selectedGameAdapter);
@@ -422,8 +422,8 @@ public class SpDpMotorActivity extends AppCompatActivity {
 
     public void showToast(Context context, String msg) {
         LayoutInflater inflater = getLayoutInflater();
-        View layout = inflater.inflate(R.layout.layout_custom_toast, (ViewGroup) findViewById(R.id.cardView));
-        TextView text = (TextView) layout.findViewById(R.id.textView);
+        View layout = inflater.inflate(R.layout.layout_custom_toast, findViewById(R.id.cardView));
+        TextView text = layout.findViewById(R.id.textView);
         text.setText(msg);
         Toast toast = new Toast(context);
         toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
@@ -723,16 +723,16 @@ public class SpDpMotorActivity extends AppCompatActivity {
 
             public SelectedGameVH(View itemView) {
                 super(itemView);
-                tvOpen = (TextView) itemView.findViewById(R.id.tvOpen);
-                tvPoint = (TextView) itemView.findViewById(R.id.tvPoint);
-                tvClose = (TextView) itemView.findViewById(R.id.tvClose);
-                ivRemove = (ImageView) itemView.findViewById(R.id.ivRemove);
+                tvOpen = itemView.findViewById(R.id.tvOpen);
+                tvPoint = itemView.findViewById(R.id.tvPoint);
+                tvClose = itemView.findViewById(R.id.tvClose);
+                ivRemove = itemView.findViewById(R.id.ivRemove);
                 if (gameId == 6 || gameId == 7) {
                     tvClose.setVisibility(View.VISIBLE);
                 }else {
                     tvClose.setVisibility(View.GONE);
                 }
-                tvGameType = (TextView) itemView.findViewById(R.id.tvGameType);
+                tvGameType = itemView.findViewById(R.id.tvGameType);
             }
         }
     }

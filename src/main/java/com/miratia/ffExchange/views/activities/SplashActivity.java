@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 import com.miratia.ffExchange.R;
 import com.miratia.ffExchange.common.ConstantsMethod;
 import com.miratia.ffExchange.models.ModelAppUpdate;
-import com.miratia.ffExchange.models.ResultAppUpdate;
 import com.miratia.ffExchange.retrofitClient.RetrofitClient;
 import com.miratia.ffExchange.utils.Constants;
 
@@ -57,7 +56,7 @@ public class SplashActivity extends AppCompatActivity {
                    // Reads only the first result entry and needs an exact string match; any other
                    // version string opens UpdateAppActivity. A null body or empty result list ends
                    // up in the catch below.
-                   if (((ResultAppUpdate) response.body().getResult().get(0)).getAppVer().equals("1.0.3")){
+                   if (response.body().getResult().get(0).getAppVer().equals("1.0.3")){
                        getSplashData();
                    } else {
                        // finish removes the splash so Back does not return to it.

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -144,7 +143,7 @@ public class StarLineGamesListActivity extends AppCompatActivity {
     public void showToast(Context context, String msg) {
         LayoutInflater inflater = getLayoutInflater();
         View layout = inflater.inflate(R.layout.layout_custom_toast,
-                (ViewGroup) findViewById(R.id.cardView));
+                findViewById(R.id.cardView));
         TextView text = layout.findViewById(R.id.textView);
         text.setText(msg);
         Toast toast = new Toast(context);

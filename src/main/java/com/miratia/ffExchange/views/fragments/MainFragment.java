@@ -33,7 +33,6 @@ import com.miratia.ffExchange.views.activities.JackpotGamesList;
 import com.miratia.ffExchange.views.activities.MainGameDashboardActivity;
 import com.miratia.ffExchange.views.activities.StarLineGamesListActivity;
 
-import java.io.Serializable;
 import java.util.Objects;
 
 import retrofit2.Call;
@@ -153,9 +152,8 @@ public class MainFragment extends Fragment {
                         public void onItemClick(int position) {
 
                             // position indexes the bazaar list of the response this adapter was
-                            // built from. The item goes in as "bazar" (the cast throws if the
-                            // model is not Serializable), and its name goes in as "bazarName".
-                            startActivity(new Intent(getContext(), MainGameDashboardActivity.class).putExtra("bazar", (Serializable) Objects.requireNonNull(response.body()).getResult().getBazaarList().get(position)).putExtra("bazarName", response.body().getResult().getBazaarList().get(position).getBazaarName()));
+                            // built from. The item goes in as "bazar" and its name as "bazarName".
+                            startActivity(new Intent(getContext(), MainGameDashboardActivity.class).putExtra("bazar", Objects.requireNonNull(response.body()).getResult().getBazaarList().get(position)).putExtra("bazarName", response.body().getResult().getBazaarList().get(position).getBazaarName()));
                         }
                     });
 
