@@ -73,9 +73,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     private void RunNotification(String msg, String title) {
         int NotificationID = 1005;
-        int i = 1;
-
-        ++i;
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // The channel is set three times. On API 26+ the value set last, "notify_001", wins. Below
         // API 26 channel IDs are ignored.

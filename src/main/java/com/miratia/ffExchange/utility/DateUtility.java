@@ -51,8 +51,7 @@ public class DateUtility {
 
 	public static String dateToString(final Date date, final String format) {
 		final SimpleDateFormat formatter = new SimpleDateFormat(format);
-		final String sdate = formatter.format(date);
-		return sdate;
+		return formatter.format(date);
 	}
 
 	/**
@@ -64,8 +63,7 @@ public class DateUtility {
 		Log.e("OLD DAY--->", "" + calendar.get(Calendar.DAY_OF_MONTH));
 		calendar.add(Calendar.DAY_OF_MONTH, count);
 		Log.e("NEW DAY--->", "" + calendar.get(Calendar.DAY_OF_MONTH));
-		Date nextDate = calendar.getTime();
-		return nextDate;
+		return calendar.getTime();
 	}
 
 	/**

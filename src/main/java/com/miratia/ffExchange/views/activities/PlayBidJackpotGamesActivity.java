@@ -879,7 +879,6 @@ public class PlayBidJackpotGamesActivity extends AppCompatActivity {
      * different second argument than the rest.
      */
     private void setDate() {
-        List<BidDate> bidDates = new ArrayList<>(0);
         List<BidDate> days;
         if (bazar.getBazaarName().equalsIgnoreCase("FF Exchange 2  games") || bazar.getBazaarName().equalsIgnoreCase("FF Exchange 2  games night")) {
 

@@ -616,7 +616,6 @@ public class PlayBidJackpotJodiGameActivity extends AppCompatActivity {
 
     private void setDate() {
 
-        List<BidDate> bidDates = new ArrayList<>(0);
         List<BidDate> dates = DateUtility.getNextWeekDays(currentDate, 0);
         ArrayAdapter<BidDate> bidDateArrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, dates);
         spBidDate.setAdapter(bidDateArrayAdapter);

@@ -860,7 +860,6 @@ public class PlayBidMainGameActivity extends AppCompatActivity {
     }
 
     private void setDate() {
-        List<BidDate> bidDateList = new ArrayList(0);
         List<BidDate> dates = DateUtility.getNextWeekDays(currentDate, 0);
         ArrayAdapter<BidDate> adapter = new ArrayAdapter<BidDate>(this, android.R.layout.simple_list_item_1, dates);
         spBidDate.setAdapter(adapter);

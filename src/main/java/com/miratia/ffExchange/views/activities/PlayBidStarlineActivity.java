@@ -847,8 +847,7 @@ public class PlayBidStarlineActivity extends AppCompatActivity {
         @Override
         public SelectedGameVH onCreateViewHolder(ViewGroup viewGroup, int i) {
             View view = getLayoutInflater().inflate(R.layout.layout_half_full_sangam_game_row, viewGroup, false);
-            SelectedGameVH vh = new SelectedGameVH(view);
-            return vh;
+            return new SelectedGameVH(view);
         }
 
         @Override
