@@ -17,7 +17,7 @@ public class ConstantsMethod {
     /**
      * Opens the given screen from the activity; the caller finishes itself if it should close.
      */
-    public static void updateData(Activity activity, Class<?> screen) {
+    public static void openScreen(Activity activity, Class<?> screen) {
         activity.startActivity(new Intent(activity, screen));
     }
 

@@ -173,7 +173,7 @@ public class LogInActivity extends AppCompatActivity {
                 String fullName = result.getString("fullName");
                 String contact = result.getString("contact");
                 String userStatus = result.getString("status");
-                setSF(id,fullName,contact,userStatus);
+                saveUser(id,fullName,contact,userStatus);
                 startActivity(new Intent(LogInActivity.this,MpinActivity.class));
                 finish();
             }else {
@@ -186,7 +186,7 @@ public class LogInActivity extends AppCompatActivity {
         }
     }
 
-    private void setSF(String id, String fullName, String contact,String userStatus) {
+    private void saveUser(String id, String fullName, String contact,String userStatus) {
         Constants.USER_ID = id;
         Constants.USER_NAME = fullName;
         Constants.MOBILE_NO = contact;

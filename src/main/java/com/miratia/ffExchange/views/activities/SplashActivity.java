@@ -113,14 +113,14 @@ public class SplashActivity extends AppCompatActivity {
                         // Net effect: login whenever MPIN is null, MpinActivity whenever it is
                         // set, whatever USER_ID holds.
                         if (Constants.USER_ID == null && Constants.MPIN == null) {
-                            ConstantsMethod.updateData(SplashActivity.this, LogInActivity.class);
+                            ConstantsMethod.openScreen(SplashActivity.this, LogInActivity.class);
                             finish();
                         } else {
                             if (Constants.USER_ID != null && Constants.MPIN == null) {
-                                ConstantsMethod.updateData(SplashActivity.this, LogInActivity.class);
+                                ConstantsMethod.openScreen(SplashActivity.this, LogInActivity.class);
                                 finish();
                             } else {
-                                ConstantsMethod.updateData(SplashActivity.this, MpinActivity.class);
+                                ConstantsMethod.openScreen(SplashActivity.this, MpinActivity.class);
                                 finish();
                             }
                         }
