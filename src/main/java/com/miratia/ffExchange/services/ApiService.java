@@ -97,7 +97,7 @@ public interface ApiService {
     Call<ModelDashBoard> getDashBoardData();
 
     @GET("https://api.example/starline_api/get_dashboard_data")
-    Call<ModelDashBoard> getDashBoardData2();
+    Call<ModelDashBoard> getDashBoardDataStarline();
 
     @GET("https://api.example/jackpot_api/get_dashboard_data")
     Call<ModelDashBoard> getDashBoardDataJackpot();
@@ -150,7 +150,7 @@ public interface ApiService {
      */
     @POST("https://api.example/request_api/winHistory")
     @FormUrlEncoded
-    public Call<ModelBidHistoryMainGame> winHistory1(@Field("userId") String userId,
+    public Call<ModelBidHistoryMainGame> getWinHistory(@Field("userId") String userId,
                                                      @Field("fromDate") String fromDate,
                                                      @Field("toDate") String toDate);
 

@@ -20,7 +20,7 @@ public class HttpApis {
      * The three dashboard paths differ only in the API prefix.
      */
     public static final String GET_DASHBOARD_DATA = "user_api/get_dashboard_data";
-    public static final String GET_DASHBOARD_DATA2 = "starline_api/get_dashboard_data";
+    public static final String GET_DASHBOARD_DATA_STARLINE = "starline_api/get_dashboard_data";
     public static final String GET_DASHBOARD_DATA_JACKPOT = "jackpot_api/get_dashboard_data";
     public static final String GET_WALLET = "user_api/getWallet";
     public static final String GET_BID_HISTORY = "request_api/bidHistory";

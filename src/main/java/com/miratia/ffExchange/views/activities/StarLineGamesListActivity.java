@@ -28,7 +28,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Lists the bazaars returned by getDashBoardData2. Tapping one whose status is 1 opens its
+ * Lists the bazaars returned by getDashBoardDataStarline. Tapping one whose status is 1 opens its
  * dashboard; tapping any other shows a "closed" toast.
  */
 public class StarLineGamesListActivity extends AppCompatActivity {
@@ -85,7 +85,7 @@ public class StarLineGamesListActivity extends AppCompatActivity {
     private void getDashBoardData() {
         // The call is asynchronous, so the list is rebuilt only when the response arrives, on
         // every load and refresh.
-        Call<ModelDashBoard> call = RetrofitClient.getInstance().getApiService().getDashBoardData2();
+        Call<ModelDashBoard> call = RetrofitClient.getInstance().getApiService().getDashBoardDataStarline();
         call.enqueue(new Callback<ModelDashBoard>() {
             @Override
             public void onResponse(Call<ModelDashBoard> call, final Response<ModelDashBoard> response) {

@@ -68,7 +68,7 @@ public class WinningHistoryActivity extends AppCompatActivity {
     private void winHistory() {
         // Each call reads the dates at call time, so a search after new dates are picked uses the
         // new range. The strings are sent exactly as shown in the text views.
-        Call<ModelBidHistoryMainGame> call = RetrofitClient.getInstance().getApiService().winHistory1(Constants.USER_ID, textViewStartDate.getText().toString(), textViewEndDate.getText().toString());
+        Call<ModelBidHistoryMainGame> call = RetrofitClient.getInstance().getApiService().getWinHistory(Constants.USER_ID, textViewStartDate.getText().toString(), textViewEndDate.getText().toString());
         call.enqueue(new Callback<ModelBidHistoryMainGame>() {
             @Override
             public void onResponse(Call<ModelBidHistoryMainGame> call, Response<ModelBidHistoryMainGame> response) {

@@ -26,7 +26,7 @@ import retrofit2.Response;
 
 /**
  * The same date-range winning history as WinningHistoryActivity, but it calls winHistory instead
- * of winHistory1 and shows a progress dialog while loading.
+ * of getWinHistory and shows a progress dialog while loading.
  */
 public class WinningHistoryAryanStarActivity extends AppCompatActivity {
 
