@@ -65,10 +65,10 @@ public class StarlineJackpotTest extends BidForms {
     }
 
     /**
-     * The list job: each slot's close time and result, Play on a closed and on an open slot, pull
-     * to refresh, the two history links and the up arrow.
+     * What a slot list does: each slot's close time and result, Play on a closed and on an open
+     * slot, pull to refresh, the two history links and the up arrow.
      */
-    private void listJob(int link, Class<? extends Activity> cls, List<State.Bazaar> slots, Class<?> dashboard,
+    private void checkSlotList(int link, Class<? extends Activity> cls, List<State.Bazaar> slots, Class<?> dashboard,
                          Class<?> bidHistory, Class<?> winHistory) throws Exception {
         Activity list = slots(link, cls);
         for (int i = 0; i < slots.size(); i++) {
@@ -120,7 +120,7 @@ public class StarlineJackpotTest extends BidForms {
 
     @Test
     public void starlineListShowsTheSlotsAndOpensOnlyAnOpenOne() throws Exception {
-        listJob(R.id.textViewStarline, StarLineGamesListActivity.class, server.state.starlineSlots,
+        checkSlotList(R.id.textViewStarline, StarLineGamesListActivity.class, server.state.starlineSlots,
                 StarLineGamesDashboardActivity.class, BidHistoryAryanStarActivity.class,
                 WinningHistoryAryanStarActivity.class);
     }
@@ -203,7 +203,7 @@ public class StarlineJackpotTest extends BidForms {
 
     @Test
     public void jackpotListShowsTheSlotsAndOpensOnlyAnOpenOne() throws Exception {
-        listJob(R.id.textViewJackpotGame, JackpotGamesList.class, server.state.jackpotSlots,
+        checkSlotList(R.id.textViewJackpotGame, JackpotGamesList.class, server.state.jackpotSlots,
                 JackpotGamesDashboardActivity.class, BidHistoryJackpotActivity.class,
                 WinningHistoryJackpotActivity.class);
     }
