@@ -51,7 +51,7 @@ public interface ApiService {
      */
     @POST("https://api.example/Starline_api/spCombination")
     @FormUrlEncoded
-    public Call<ModelSpDpNumber> getSpCombination(@Field("number") String point);
+    public Call<ModelSpDpNumber> getSpCombination(@Field("number") String number);
 
     /**
      * Posts userId to account_search_user and returns ModelUserInfo.
@@ -63,7 +63,7 @@ public interface ApiService {
 
     @POST("https://api.example/Starline_api/dpCombination")
     @FormUrlEncoded
-    public Call<ModelSpDpNumber> getDpCombination(@Field("number") String point);
+    public Call<ModelSpDpNumber> getDpCombination(@Field("number") String number);
 
 
     @POST("https://api.example/starline_api/search_user")

@@ -54,10 +54,10 @@ public class HowToPlayActivity extends AppCompatActivity {
         // Throws right away if the theme provides no action bar, instead of failing later at first
         // use.
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        getNoticeBoard(this);
+        getHowToPlay(this);
     }
 
-    private void getNoticeBoard(Context context) {
+    private void getHowToPlay(Context context) {
         String tag_json_obj = "login_req";
         String url = "https://api.example/app_api/appData";
         final ProgressDialog pDialog = new ProgressDialog(context);

@@ -90,9 +90,9 @@ public class JackpotGamesDashboardActivity extends AppCompatActivity {
         });
     }
 
-    private void addAnimation(int anim, ImageView imageViewSingleJodi) {
+    private void addAnimation(int anim, ImageView imageView) {
         Animation animation = AnimationUtils.loadAnimation(this, anim);
-        imageViewSingleJodi.startAnimation(animation);
+        imageView.startAnimation(animation);
     }
 
 }

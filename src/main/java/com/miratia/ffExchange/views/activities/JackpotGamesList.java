@@ -111,13 +111,13 @@ public class JackpotGamesList extends AppCompatActivity {
             // and the previous list stays on screen.
             AdapterDashboardList adapterDashboardList = new AdapterDashboardList(this, Objects.requireNonNull(response.body()).getResult().getBazaarList());
             recyclerView.setAdapter(adapterDashboardList);
-            getItemListeners(response, adapterDashboardList);
+            setItemClickListener(response, adapterDashboardList);
         }catch (Exception e){
             showToast(this, "Exception : " + e.getMessage());
         }
     }
 
-    private void getItemListeners(Response<ModelDashBoard> response, AdapterDashboardList adapterDashboardList) {
+    private void setItemClickListener(Response<ModelDashBoard> response, AdapterDashboardList adapterDashboardList) {
         adapterDashboardList.setOnItemClickListener(new AdapterDashboardList.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {

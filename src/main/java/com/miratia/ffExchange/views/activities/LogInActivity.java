@@ -96,12 +96,12 @@ public class LogInActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                alertsDialog();
+                showPasscodeInfoDialog();
             }
         });
     }
 
-    private void alertsDialog() {
+    private void showPasscodeInfoDialog() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         alertDialog.setTitle("PassCode");
         alertDialog.setMessage("Passcode is 4 digit number which is use for every-time when you start app.It will " +

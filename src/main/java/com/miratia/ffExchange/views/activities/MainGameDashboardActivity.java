@@ -59,39 +59,39 @@ public class MainGameDashboardActivity extends AppCompatActivity {
         }
     }
 
-    private void listeners(final BazaarList bazar, final Class aClass) {
+    private void listeners(final BazaarList bazar, final Class playScreen) {
         singleDigitGame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(MainGameDashboardActivity.this, aClass).
+                startActivity(new Intent(MainGameDashboardActivity.this, playScreen).
                         putExtra("gameName", "Single Digit").putExtra("bazar", bazar));
             }
         });
         jodiAnk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(MainGameDashboardActivity.this, aClass).
+                startActivity(new Intent(MainGameDashboardActivity.this, playScreen).
                         putExtra("gameName", "Jodi Digit").putExtra("bazar", bazar));
             }
         });
         singlePana.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(MainGameDashboardActivity.this, aClass).
+                startActivity(new Intent(MainGameDashboardActivity.this, playScreen).
                         putExtra("gameName", "Single Panna").putExtra("bazar", bazar));
             }
         });
         doublePana.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(MainGameDashboardActivity.this, aClass).
+                startActivity(new Intent(MainGameDashboardActivity.this, playScreen).
                         putExtra("gameName", "Double Panna").putExtra("bazar", bazar));
             }
         });
         triplePana.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(MainGameDashboardActivity.this, aClass).
+                startActivity(new Intent(MainGameDashboardActivity.this, playScreen).
                         putExtra("gameName", "Triple Panna").putExtra("bazar", bazar));
             }
         });
@@ -125,8 +125,8 @@ public class MainGameDashboardActivity extends AppCompatActivity {
         });
     }
 
-    private void addAnimation(int anim, ImageView imageViewSingleJodi) {
+    private void addAnimation(int anim, ImageView imageView) {
         Animation animation = AnimationUtils.loadAnimation(this, anim);
-        imageViewSingleJodi.startAnimation(animation);
+        imageView.startAnimation(animation);
     }
 }

@@ -111,10 +111,10 @@ public class OtpVerifyActivity extends AppCompatActivity {
             }
 
             @Override
-            public void afterTextChanged(Editable temp) {
+            public void afterTextChanged(Editable editable) {
                 // Verification fires as soon as the sixth character is typed. This watcher and the
                 // verify button can both send a request for the same code.
-                if (temp.toString().length() == 6) {
+                if (editable.toString().length() == 6) {
                     otp_verify(requestType);
                 }
             }

@@ -156,7 +156,7 @@ public class PlayBidJackpotGamesActivity extends AppCompatActivity {
     }
 
     private void submitForm() {
-        showBottomNavigation();
+        showReviewDialog();
     }
 
     @Override
@@ -183,7 +183,7 @@ public class PlayBidJackpotGamesActivity extends AppCompatActivity {
      * Shows the review dialog for the listed bids. selectedCloseDigit is checked again because
      * this is reached from the submit button, not from addGames.
      */
-    private void showBottomNavigation() {
+    private void showReviewDialog() {
         if (selectedCloseDigit == null) {
             Toast.makeText(this, "Enter Digit is not available, please check entered digit", Toast.LENGTH_LONG).show();
             return;
@@ -780,7 +780,7 @@ public class PlayBidJackpotGamesActivity extends AppCompatActivity {
                     if (Utils.isSuccess(status)) {
                         String wallet = ((JSONObject) jsonObj.get("result")).getString("wallet");
                         // The balance is kept in the shared static Constants.WALLET_BALANCE, which
-                        // addGames and showBottomNavigation read. Until this response arrives they
+                        // addGames and showReviewDialog read. Until this response arrives they
                         // see whatever value was stored earlier.
                         Constants.WALLET_BALANCE = wallet;
                         StringUtility.isNotEmpty(wallet);
@@ -1042,14 +1042,14 @@ public class PlayBidJackpotGamesActivity extends AppCompatActivity {
      * null.
      */
     private Ank getSelectedAnk(List<Ank> ankList, String ankId) {
-        Ank ank = null;
-        for (Ank selectedAnk : ankList) {
-            if (ankId.equals(selectedAnk.getNumberId())) {
-                ank = selectedAnk;
+        Ank selectedAnk = null;
+        for (Ank ank : ankList) {
+            if (ankId.equals(ank.getNumberId())) {
+                selectedAnk = ank;
                 break;
             }
         }
-        return ank;
+        return selectedAnk;
     }
 
     /**

@@ -140,7 +140,7 @@ public class PlayBidJackpotJodiGameActivity extends AppCompatActivity {
     }
 
     private void submitForm() {
-        showBottomNavigation();
+        showReviewDialog();
     }
 
 
@@ -167,7 +167,7 @@ public class PlayBidJackpotJodiGameActivity extends AppCompatActivity {
     }
 
 
-    private void showBottomNavigation()
+    private void showReviewDialog()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View sheetView = this.getLayoutInflater().inflate(R.layout.bottom_sangam_game_sheet, null, false);
@@ -202,9 +202,9 @@ public class PlayBidJackpotJodiGameActivity extends AppCompatActivity {
 
             {
 
-                String prize=!selectedGames.get(i).getPoint().equals("")?selectedGames.get(i).getPoint():"0";
+                String points=!selectedGames.get(i).getPoint().equals("")?selectedGames.get(i).getPoint():"0";
 
-                amount=Integer.parseInt(prize);
+                amount=Integer.parseInt(points);
 
             }
 
@@ -212,9 +212,9 @@ public class PlayBidJackpotJodiGameActivity extends AppCompatActivity {
 
             {
 
-                String prize=!selectedGames.get(i).getPoint().equals("")?selectedGames.get(i).getPoint():"0";
+                String points=!selectedGames.get(i).getPoint().equals("")?selectedGames.get(i).getPoint():"0";
 
-                amount=amount+Integer.parseInt(prize);
+                amount=amount+Integer.parseInt(points);
 
             }
 
@@ -770,14 +770,13 @@ public class PlayBidJackpotJodiGameActivity extends AppCompatActivity {
         AppController.getInstance().addToRequestQueue(strReq, tag_json_obj);
     }
 
-    private Ank getSelectedAnk(List<Ank> ankList, String selectedAnk) {
-        Ank ank = null;
+    private Ank getSelectedAnk(List<Ank> ankList, String ankId) {
         for (Ank item : ankList) {
-            if (selectedAnk.equals(item.getNumberId())) {
+            if (ankId.equals(item.getNumberId())) {
                 return item;
             }
         }
-        return ank;
+        return null;
     }
 
     public static boolean contains(List<Ank> list, String value) {

@@ -248,7 +248,7 @@ public class PlayBidMainGameActivity extends AppCompatActivity {
     }
 
     private void submitForm() {
-        showBottomNavigation();
+        showReviewDialog();
     }
 
     @Override
@@ -270,7 +270,7 @@ public class PlayBidMainGameActivity extends AppCompatActivity {
         return super.onCreateOptionsMenu(menu);
     }
 
-    private void showBottomNavigation() {
+    private void showReviewDialog() {
 
         if(selectedCloseDigit == null){
             Toast.makeText(this, "Enter Digit is not available, please check entered digit", Toast.LENGTH_LONG).show();

@@ -162,7 +162,7 @@ public class PlayBidStarlineActivity extends AppCompatActivity {
     }
 
     private void submitForm() {
-        showBottomNavigation();
+        showReviewDialog();
     }
 
     @Override
@@ -183,7 +183,7 @@ public class PlayBidStarlineActivity extends AppCompatActivity {
         return super.onCreateOptionsMenu(menu);
     }
 
-    private void showBottomNavigation() {
+    private void showReviewDialog() {
         if (selectedCloseDigit == null) {
             Toast.makeText(this, "Enter Digit is not available, please check entered digit", Toast.LENGTH_LONG).show();
             return;
@@ -824,18 +824,18 @@ public class PlayBidStarlineActivity extends AppCompatActivity {
     }
 
 
-    public static boolean contains(List<Ank> list, String id) {
+    public static boolean contains(List<Ank> list, String number) {
         for (Ank item : list) {
-            if (item.getNumber().equals(id)) {
+            if (item.getNumber().equals(number)) {
                 return true;
             }
         }
         return false;
     }
 
-    public static boolean containsSingleDoublePana(List<SingleDoublePana> list, String id) {
+    public static boolean containsSingleDoublePana(List<SingleDoublePana> list, String number) {
         for (SingleDoublePana item : list) {
-            if (item.getNumber().equals(id)) {
+            if (item.getNumber().equals(number)) {
                 return true;
             }
         }

@@ -190,8 +190,8 @@ public class SpDpMotorActivity extends AppCompatActivity {
         selectedGameAdapter = new SelectedGameAdapter();
         rvSelectedBid.setAdapter(selectedGameAdapter);
 
-        boolean isOpenTime = ConstantMethods.checkTimings(bazar.getOpenTime(), Constants.CURRENT_TIME);
-        if(isOpenTime) {
+        boolean openSessionStarted = ConstantMethods.checkTimings(bazar.getOpenTime(), Constants.CURRENT_TIME);
+        if(openSessionStarted) {
             radioButtonOpen.setEnabled(false);
             radioButtonClose.setChecked(true);
         }
@@ -204,8 +204,8 @@ public class SpDpMotorActivity extends AppCompatActivity {
     }
 
 
-    private void getSpCombination(String id) {
-        Call<ModelSpDpNumber> call = RetrofitClient.getInstance().getApiService().getSpCombination(id);
+    private void getSpCombination(String number) {
+        Call<ModelSpDpNumber> call = RetrofitClient.getInstance().getApiService().getSpCombination(number);
         call.enqueue(new Callback<ModelSpDpNumber>() {
             @Override
             public void onResponse(Call<ModelSpDpNumber> call, Response<ModelSpDpNumber> response) {
@@ -233,8 +233,8 @@ public class SpDpMotorActivity extends AppCompatActivity {
         });
     }
 
-    private void getDpCombination(String id) {
-        Call<ModelSpDpNumber> call = RetrofitClient.getInstance().getApiService().getDpCombination(id);
+    private void getDpCombination(String number) {
+        Call<ModelSpDpNumber> call = RetrofitClient.getInstance().getApiService().getDpCombination(number);
         call.enqueue(new Callback<ModelSpDpNumber>() {
             @Override
             public void onResponse(Call<ModelSpDpNumber> call, Response<ModelSpDpNumber> response) {
@@ -261,7 +261,7 @@ public class SpDpMotorActivity extends AppCompatActivity {
     }
 
     private void submitForm() {
-        showBottomNavigation();
+        showReviewDialog();
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -283,7 +283,7 @@ public class SpDpMotorActivity extends AppCompatActivity {
     }
 
 
-    private void showBottomNavigation() {
+    private void showReviewDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View dialogView = getLayoutInflater().inflate(R.layout.bottom_sangam_game_sheet, null, false);
         TextView tvTitle, tvCloseTitle, tvOpenTitle;
@@ -668,9 +668,8 @@ public class SpDpMotorActivity extends AppCompatActivity {
 
     private void setDate() {
         /*Set Dates for spinner*/
-        List<BidDate> bazaarNames = new ArrayList<>(0);
-        bazaarNames = DateUtility.getNextWeekDays(currentDate, 0);
-        ArrayAdapter<BidDate> arrayAdapter = new ArrayAdapter<BidDate>(this, android.R.layout.simple_list_item_1, bazaarNames);
+        List<BidDate> dates = DateUtility.getNextWeekDays(currentDate, 0);
+        ArrayAdapter<BidDate> arrayAdapter = new ArrayAdapter<BidDate>(this, android.R.layout.simple_list_item_1, dates);
         spBidDate.setAdapter(arrayAdapter);
     }
 
@@ -684,31 +683,31 @@ public class SpDpMotorActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(SelectedGameVH holder, int position) {
-            SelectedSingleDoublePanaGame sp = selectedGames.get(position);
+            SelectedSingleDoublePanaGame selectedGame = selectedGames.get(position);
             if(gameId == 6 || gameId == 7) {
                 if (gameId == 6) {
                     if (radioButtonOpen.isChecked()) {
-                        holder.tvOpen.setText(getSelectedAnk(openAnkList, sp.getAnkId()).getNumber());
-                        holder.tvClose.setText(getSelectedAnk(closeAnkList, sp.getCloseAnkId()).getNumber());
+                        holder.tvOpen.setText(getSelectedAnk(openAnkList, selectedGame.getAnkId()).getNumber());
+                        holder.tvClose.setText(getSelectedAnk(closeAnkList, selectedGame.getCloseAnkId()).getNumber());
                     } else {
-                        holder.tvOpen.setText(getSelectedAnk(closeAnkList, sp.getAnkId()).getNumber());
-                        holder.tvClose.setText(getSelectedAnk(openAnkList, sp.getCloseAnkId()).getNumber());
+                        holder.tvOpen.setText(getSelectedAnk(closeAnkList, selectedGame.getAnkId()).getNumber());
+                        holder.tvClose.setText(getSelectedAnk(openAnkList, selectedGame.getCloseAnkId()).getNumber());
                     }
                 }else {
-                    holder.tvOpen.setText(getSelectedAnk(openAnkList, sp.getAnkId()).getNumber());
-                    holder.tvClose.setText(getSelectedAnk(closeAnkList, sp.getCloseAnkId()).getNumber());
+                    holder.tvOpen.setText(getSelectedAnk(openAnkList, selectedGame.getAnkId()).getNumber());
+                    holder.tvClose.setText(getSelectedAnk(closeAnkList, selectedGame.getCloseAnkId()).getNumber());
                 }
             } else {
-                holder.tvOpen.setText(sp.getOpen());
+                holder.tvOpen.setText(selectedGame.getOpen());
             }
 
-            holder.tvPoint.setText(sp.getPoint());
+            holder.tvPoint.setText(selectedGame.getPoint());
             if(radioButtonOpen.isChecked()) {
                 holder.tvGameType.setText("open");
             }else if(radioButtonClose.isChecked()) {
                 holder.tvGameType.setText("close");
             }
-            holder.ivRemove.setOnClickListener(new MyOnclickListener(sp));
+            holder.ivRemove.setOnClickListener(new MyOnclickListener(selectedGame));
         }
 
         @Override
@@ -900,10 +899,10 @@ public class SpDpMotorActivity extends AppCompatActivity {
         AppController.getInstance().addToRequestQueue(strReq, tag_json_obj);
     }
 
-    private Ank getSelectedAnk(List<Ank> list, String numbderId) {
+    private Ank getSelectedAnk(List<Ank> list, String numberId) {
         Ank selectedAnk = null;
         for (Ank ank : list) {
-            if(numbderId.equals(ank.getNumberId())) {
+            if(numberId.equals(ank.getNumberId())) {
                 selectedAnk = ank;
                 break;
             }

@@ -97,9 +97,9 @@ public class StarLineGamesDashboardActivity extends AppCompatActivity {
 
     }
 
-    private void addAnimation(int anim, ImageView imageViewSingleJodi) {
+    private void addAnimation(int anim, ImageView imageView) {
         Animation animation = AnimationUtils.loadAnimation(this, anim);
-        imageViewSingleJodi.startAnimation(animation);
+        imageView.startAnimation(animation);
     }
 
 }

@@ -110,13 +110,13 @@ public class StarLineGamesListActivity extends AppCompatActivity {
             recyclerView.setAdapter(adapterDashboardList);
             // The listener keeps this same response, so a clicked position indexes the list this
             // adapter shows.
-            getItemListeners(response, adapterDashboardList);
+            setItemClickListener(response, adapterDashboardList);
         } catch (Exception e) {
             showToast(this, "Exception : " + e.getMessage());
         }
     }
 
-    private void getItemListeners(final Response<ModelDashBoard> response, AdapterDashboardList adapterDashboardList) {
+    private void setItemClickListener(final Response<ModelDashBoard> response, AdapterDashboardList adapterDashboardList) {
         adapterDashboardList.setOnItemClickListener(new AdapterDashboardList.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {

@@ -70,7 +70,7 @@ public class WithdrawFundActivity extends AppCompatActivity {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                requestToAddFund();
+                requestWithdrawal();
             }
         });
     }
@@ -79,7 +79,7 @@ public class WithdrawFundActivity extends AppCompatActivity {
      * Checks run in order: non-empty, then the minimum, then the balance. Only the first failing
      * check shows an error.
      */
-    public void requestToAddFund() {
+    public void requestWithdrawal() {
         if (StringUtility.isNotEmpty(textfieldAmount.getText().toString())) {
             // For whole amounts, greater than 499 means 500 is the smallest accepted value.
             if (Double.parseDouble(textfieldAmount.getText().toString()) > 499) {

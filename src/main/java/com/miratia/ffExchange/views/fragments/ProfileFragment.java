@@ -85,10 +85,10 @@ public class ProfileFragment extends Fragment {
             @Override
             public void onClick(View view) {
 
-                // Logout must run before logOut: it builds the request with Constants.USER_ID,
-                // which logOut then sets to null. The request is not awaited, since this screen is
-                // left immediately.
-                Logout();
+                // sendLogoutRequest must run before logOut: it builds the request with
+                // Constants.USER_ID, which logOut then sets to null. The request is not awaited,
+                // since this screen is left immediately.
+                sendLogoutRequest();
                 logOut();
 
             }
@@ -98,7 +98,7 @@ public class ProfileFragment extends Fragment {
             @Override
             public void onClick(View view) {
 
-                Logout();
+                sendLogoutRequest();
                 logOut();
 
 
@@ -109,7 +109,7 @@ public class ProfileFragment extends Fragment {
         return view;
     }
 
-    private void Logout() {
+    private void sendLogoutRequest() {
 
         // The request is created here with the current USER_ID, so later nulling of the constant
         // does not change it.
@@ -132,16 +132,16 @@ public class ProfileFragment extends Fragment {
     }
 
     private void setProfileMenu() {
-        List<ModelProfileItems> strings = new ArrayList<>();
-        strings.add(new ModelProfileItems(R.drawable.mmmm, "Bank Account"));
-        strings.add(new ModelProfileItems(R.drawable.price, "Game Rate"));
-        strings.add(new ModelProfileItems(R.drawable.play, "How to Play"));
-        strings.add(new ModelProfileItems(R.drawable.notice, "Notice"));
-        strings.add(new ModelProfileItems(R.drawable.password, "Change Password"));
-        strings.add(new ModelProfileItems(R.drawable.share, "Share"));
+        List<ModelProfileItems> menuItems = new ArrayList<>();
+        menuItems.add(new ModelProfileItems(R.drawable.mmmm, "Bank Account"));
+        menuItems.add(new ModelProfileItems(R.drawable.price, "Game Rate"));
+        menuItems.add(new ModelProfileItems(R.drawable.play, "How to Play"));
+        menuItems.add(new ModelProfileItems(R.drawable.notice, "Notice"));
+        menuItems.add(new ModelProfileItems(R.drawable.password, "Change Password"));
+        menuItems.add(new ModelProfileItems(R.drawable.share, "Share"));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        AdapterProfile adapter = new AdapterProfile(getContext(), strings);
+        AdapterProfile adapter = new AdapterProfile(getContext(), menuItems);
         recyclerView.setAdapter(adapter);
 
         // Positions follow the order items were added above. Reordering or inserting menu items
