@@ -23,6 +23,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.textfield.TextInputEditText;
 import com.shreyaspatil.EasyUpiPayment.EasyUpiPayment;
 import com.miratia.ffExchange.R;
+import com.miratia.ffExchange.enums.TransactionType;
 import com.miratia.ffExchange.repositories.AppController;
 import com.miratia.ffExchange.utility.StringUtility;
 import com.miratia.ffExchange.utility.Utils;
@@ -99,9 +100,6 @@ public class AddFundActivity_request extends AppCompatActivity {
     public void onClickWhatsApp(String mobileNo) {
         PackageManager pm = getPackageManager();
         try {
-            Intent waIntent = new Intent(Intent.ACTION_SEND);
-            waIntent.setType("text/plain");
-
             // The smsto: scheme together with the package restriction opens a conversation with
             // this number in that app only.
             Uri uri = Uri.parse("smsto:" + mobileNo);
@@ -160,7 +158,7 @@ public class AddFundActivity_request extends AppCompatActivity {
                 // Runs when Volley builds the request body, so the amount sent is the field's text
                 // at that moment, not at the click.
                 Map<String, String> params = new HashMap<>();
-                params.put("requestType", "1");
+                params.put("requestType", TransactionType.ADD.getId());
                 params.put("userId", Constants.USER_ID);
                 params.put("amount", textfieldAmount.getText().toString());
                 return params;

@@ -129,8 +129,6 @@ public class NoticeActivity extends AppCompatActivity {
 
         PackageManager pm = getPackageManager();
         try {
-            Intent waIntent = new Intent(Intent.ACTION_SEND);
-            waIntent.setType("text/plain");
             Uri uri = Uri.parse("smsto:" + mobileNo);
             Intent i = new Intent(Intent.ACTION_SENDTO, uri);
 

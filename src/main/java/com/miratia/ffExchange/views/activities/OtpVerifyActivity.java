@@ -199,12 +199,11 @@ public class OtpVerifyActivity extends AppCompatActivity {
         Call<ResponseBody> call = RetrofitClient.getInstance()
                 .getApiService()
                 .otp_verify(requestType, mobileNo, Objects.requireNonNull(etOtp.getText()).toString());
-        String finalMobileNo = mobileNo;
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialog.dismiss();
-                setOtpData(response, requestType, finalMobileNo);
+                setOtpData(response, requestType, mobileNo);
             }
 
             @Override
@@ -226,11 +225,8 @@ public class OtpVerifyActivity extends AppCompatActivity {
             // string() consumes the body, so it can be read only once.
             jsonObject = new JSONObject((response.isSuccessful() ? response.body() : response.errorBody()).string());
             String status = jsonObject.getString("status");
-            String success = jsonObject.getString("status");
             String message = jsonObject.getString("message");
-            // Both variables hold the same "status" key, so this amounts to a single check against
-            // "success".
-            if (success.equals("success") && status.equals("success")) {
+            if (status.equals("success")) {
                 if (requestType.equals("1")) {
                     JSONObject result = jsonObject.getJSONObject("result");
                     String id = result.getString("id");
@@ -352,7 +348,6 @@ public class OtpVerifyActivity extends AppCompatActivity {
                     // A reply without "status" or "message" throws JSONException, which only
                     // closes the dialog.
                     String status = jsonObject.getString("status");
-                    String success = jsonObject.getString("status");
                     String message = jsonObject.getString("message");
                     if (requestType.equals("2") && status.equals("success")) {
                         // Focuses the OTP field and raises the keyboard, then swaps the send

@@ -250,8 +250,7 @@ public class PlayBidJackpotGamesActivity extends AppCompatActivity {
         rvSelectedGames.setLayoutManager(new LinearLayoutManager(this));
         // This is a second adapter over the same selectedGames list, so the dialog rows match the
         // list in the form.
-        SelectedGameAdapter selectedGameAdapter = new SelectedGameAdapter();
-        rvSelectedGames.setAdapter(selectedGameAdapter);
+        rvSelectedGames.setAdapter(new SelectedGameAdapter());
         reviewGameDialog = builder.create();
         reviewGameDialog.show();
     }
@@ -742,7 +741,7 @@ public class PlayBidJackpotGamesActivity extends AppCompatActivity {
                 status = false;
                 etDigits.setError("Please select digit from selection list.");
             }
-        } else//1,4
+        } else
         {
             // Games 2 and 3 get no list check here; their entry is resolved through the anks in
             // setSelectedDigit instead.

@@ -257,8 +257,7 @@ public class PlayBidJackpotJodiGameActivity extends AppCompatActivity {
         builder.setView(sheetView);
         RecyclerView rvSelectedGames = sheetView.findViewById(R.id.rvSelectedGames);
         rvSelectedGames.setLayoutManager(new LinearLayoutManager(this));
-        SelectedGameAdapter1 selectedGameAdapter = new SelectedGameAdapter1();
-        rvSelectedGames.setAdapter(selectedGameAdapter);
+        rvSelectedGames.setAdapter(new SelectedGameAdapter1());
         reviewGameDialog = builder.create();
         reviewGameDialog.show();
     }
@@ -490,13 +489,8 @@ public class PlayBidJackpotJodiGameActivity extends AppCompatActivity {
     }
 
     private boolean isFormValid() {
-        boolean isFormValid = false;
         resetError();
-
-
-        isFormValid = true;
-
-        return isFormValid;
+        return true;
     }
 
     private void resetError() {

@@ -336,8 +336,7 @@ public class PlayBidMainGameActivity extends AppCompatActivity {
 
         RecyclerView rvSelectedGames  = sheetView.findViewById(R.id.rvSelectedGames);
         rvSelectedGames.setLayoutManager(new LinearLayoutManager(this));
-        SelectedGameAdapter selectedGameAdapter = new SelectedGameAdapter();
-        rvSelectedGames.setAdapter(selectedGameAdapter);
+        rvSelectedGames.setAdapter(new SelectedGameAdapter());
 
 
         reviewGameDialog = builder.create();

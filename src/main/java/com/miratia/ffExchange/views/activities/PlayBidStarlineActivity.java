@@ -245,8 +245,7 @@ public class PlayBidStarlineActivity extends AppCompatActivity {
         builder.setView(view);
         RecyclerView rvSelectedGames = view.findViewById(R.id.rvSelectedGames);
         rvSelectedGames.setLayoutManager(new LinearLayoutManager(this));
-        SelectedGameAdapter selectedGameAdapter = new SelectedGameAdapter();
-        rvSelectedGames.setAdapter(selectedGameAdapter);
+        rvSelectedGames.setAdapter(new SelectedGameAdapter());
 
         reviewGameDialog = builder.create();
         reviewGameDialog.show();
@@ -681,7 +680,7 @@ public class PlayBidStarlineActivity extends AppCompatActivity {
     }
 
     private void setDate() {
-        List<BidDate> bidDates = new ArrayList<>(0);
+        List<BidDate> bidDates;
         if (bazar.getBazaarName().toLowerCase().equals("FF Exchange 2 ") || bazar.getBazaarName().toLowerCase().equals("FF Exchange 2 ")) {
             bidDates = DateUtility.getNextWeekDays(currentDate, 6);
         } else {
@@ -772,10 +771,10 @@ public class PlayBidStarlineActivity extends AppCompatActivity {
                     } else {
                         JSONObject object = jsonObj.getJSONObject("error");
                         Toast.makeText(PlayBidStarlineActivity.this, "" + object, Toast.LENGTH_SHORT).show();
-                        Iterator<?> keys = object.keys();
+                        Iterator<String> keys = object.keys();
 
                         while (keys.hasNext()) {
-                            String key = (String) keys.next();
+                            String key = keys.next();
                             String value = object.getString(key);
                             Utils.showToast(PlayBidStarlineActivity.this, "Value  :" + value);
                         }

@@ -342,8 +342,7 @@ public class SpDpMotorActivity extends AppCompatActivity {
         builder.setView(dialogView);
         RecyclerView rvSelectedGames = dialogView.findViewById(R.id.rvSelectedGames);
         rvSelectedGames.setLayoutManager(new LinearLayoutManager(this));
-        SelectedGameAdapter selectedGameAdapter = new SelectedGameAdapter();
-        rvSelectedGames.setAdapter(selectedGameAdapter);
+        rvSelectedGames.setAdapter(new SelectedGameAdapter());
         reviewGameDialog = builder.create();
         reviewGameDialog.show();
     }
@@ -863,10 +862,10 @@ public class SpDpMotorActivity extends AppCompatActivity {
                             } else {
                                 JSONObject object = jsonObj.getJSONObject("error");
 
-                                Iterator<?> keys = object.keys();
+                                Iterator<String> keys = object.keys();
 
                                 while( keys.hasNext() ){
-                                    String key = (String)keys.next();
+                                    String key = keys.next();
                                     String value = object.getString(key);
                                     Utils.showToast(SpDpMotorActivity.this,"Value  :" +value);
                                 }

@@ -20,6 +20,7 @@ import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.textfield.TextInputEditText;
 import com.miratia.ffExchange.R;
+import com.miratia.ffExchange.enums.TransactionType;
 import com.miratia.ffExchange.repositories.AppController;
 import com.miratia.ffExchange.utility.StringUtility;
 import com.miratia.ffExchange.utility.Utils;
@@ -150,7 +151,7 @@ public class WithdrawFundActivity extends AppCompatActivity {
 
                 Map<String, String> params = new HashMap<>();
 
-                params.put("requestType", "2");
+                params.put("requestType", TransactionType.WITHDRAW.getId());
                 params.put("userId", Constants.USER_ID);
                 params.put("amount", textfieldAmount.getText().toString());
                 if (radioButtonBank.isChecked()) {

@@ -184,7 +184,7 @@ public class MainFragment extends Fragment {
 
         if (isWhatsappInstalled) {
 
-            Intent sendIntent = new Intent("android.intent.action.MAIN");
+            Intent sendIntent = new Intent(Intent.ACTION_MAIN);
             sendIntent.setComponent(new ComponentName("com.whatsapp", "com.whatsapp.Conversation"));
             sendIntent.putExtra("jid", PhoneNumberUtils.stripSeparators(mobileNo.replace("+", "")) + "@s.whatsapp.net");
 

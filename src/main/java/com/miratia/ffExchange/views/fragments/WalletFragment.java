@@ -52,8 +52,8 @@ public class WalletFragment extends Fragment {
     }
     private void listeners() {
 
-        // This reads the balance ProfileFragment caches after its wallet request, once per view
-        // creation. It shows whatever was cached at that moment and does not fetch a fresh value.
+        // This reads Constants.WALLET_BALANCE as the last screen that fetched the wallet left it,
+        // once per view creation. It does not fetch a fresh value.
         textViewWalletAmount.setText("\u20a8 " + Constants.WALLET_BALANCE);
 
         linearLayoutAddFundUpi.setOnClickListener(new View.OnClickListener() {
