@@ -259,7 +259,6 @@ public class BankDetailActivity extends AppCompatActivity {
                 try {
                     JSONObject jsonObj = new JSONObject(response);
                     String status = jsonObj.getString("status");
-                    Utils.isSuccess(status);
                     Utils.showToast(BankDetailActivity.this, jsonObj.getString("message"));
                 } catch (JSONException e) {
                     Utils.showToast(BankDetailActivity.this, e.getMessage());

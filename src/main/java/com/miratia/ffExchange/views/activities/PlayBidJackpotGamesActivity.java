@@ -43,7 +43,6 @@ import com.miratia.ffExchange.models.SingleDoublePana;
 import com.miratia.ffExchange.repositories.AppController;
 import com.miratia.ffExchange.utility.DateUtility;
 import com.miratia.ffExchange.utility.JsonUtil;
-import com.miratia.ffExchange.utility.StringUtility;
 import com.miratia.ffExchange.utility.Utils;
 import com.miratia.ffExchange.utils.Constants;
 
@@ -223,12 +222,6 @@ public class PlayBidJackpotGamesActivity extends AppCompatActivity {
         }
         tvCurrentWalletAmount.setText(currentWalletAmount + "");
 
-        btnCancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                reviewGameDialog.dismiss();
-            }
-        });
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -782,7 +775,6 @@ public class PlayBidJackpotGamesActivity extends AppCompatActivity {
                         // addGames and showReviewDialog read. Until this response arrives they
                         // see whatever value was stored earlier.
                         Constants.WALLET_BALANCE = wallet;
-                        StringUtility.isNotEmpty(wallet);
 
                     } else {
                         // A deactivated user is sent out of this screen, and the toast below is

@@ -43,7 +43,6 @@ import com.miratia.ffExchange.models.SingleDoublePana;
 import com.miratia.ffExchange.repositories.AppController;
 import com.miratia.ffExchange.utility.DateUtility;
 import com.miratia.ffExchange.utility.JsonUtil;
-import com.miratia.ffExchange.utility.StringUtility;
 import com.miratia.ffExchange.utility.Utils;
 import com.miratia.ffExchange.utils.Constants;
 
@@ -452,7 +451,6 @@ public class PlayBidJackpotJodiGameActivity extends AppCompatActivity {
             selectedGames.remove(selectedGame);
             selectedGameAdapter.notifyDataSetChanged();
             totalGameAmount = totalGameAmount - Integer.parseInt(selectedGame.getPoint());
-            selectedGames.isEmpty();
         }
     }
 
@@ -514,7 +512,6 @@ public class PlayBidJackpotJodiGameActivity extends AppCompatActivity {
                         String balance = jsonObject.getString("wallet");
 
                         Constants.WALLET_BALANCE = balance;
-                        StringUtility.isNotEmpty(balance);
                     } else {
 
                         if (jsonObj.getString("message").equals("User is deactivated")) {

@@ -44,7 +44,6 @@ import com.miratia.ffExchange.models.SingleDoublePana;
 import com.miratia.ffExchange.repositories.AppController;
 import com.miratia.ffExchange.utility.DateUtility;
 import com.miratia.ffExchange.utility.JsonUtil;
-import com.miratia.ffExchange.utility.StringUtility;
 import com.miratia.ffExchange.utility.Utils;
 import com.miratia.ffExchange.utils.Constants;
 
@@ -784,7 +783,6 @@ public class PlayBidMainGameActivity extends AppCompatActivity {
                                 JSONObject jsonObject = (JSONObject)jsonObj.get("result");
                                 String wallet = jsonObject.getString("wallet");
                                 Constants.WALLET_BALANCE = wallet;
-                                StringUtility.isNotEmpty(wallet);
                             } else {
                                 if (jsonObj.getString("message").equals("User is deactivated")) {
                                     finish();

@@ -43,7 +43,6 @@ import com.miratia.ffExchange.models.SingleDoublePana;
 import com.miratia.ffExchange.repositories.AppController;
 import com.miratia.ffExchange.utility.DateUtility;
 import com.miratia.ffExchange.utility.JsonUtil;
-import com.miratia.ffExchange.utility.StringUtility;
 import com.miratia.ffExchange.utility.Utils;
 import com.miratia.ffExchange.utils.Constants;
 
@@ -218,13 +217,6 @@ public class PlayBidStarlineActivity extends AppCompatActivity {
         }
 
         tvCurrentWalletAmount.setText("" + currentWalletAmount);
-        btnCancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                reviewGameDialog.dismiss();
-            }
-        });
-
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -599,7 +591,6 @@ public class PlayBidStarlineActivity extends AppCompatActivity {
                     if (Utils.isSuccess(status)) {
                         String wallet = ((JSONObject) jsonObj.get("result")).getString("wallet");
                         Constants.WALLET_BALANCE = wallet;
-                        StringUtility.isNotEmpty(wallet);
                     } else {
                         if (jsonObj.getString("message").equals("User is deactivated")) {
                             finish();

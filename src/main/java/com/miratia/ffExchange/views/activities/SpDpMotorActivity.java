@@ -46,7 +46,6 @@ import com.miratia.ffExchange.retrofitClient.RetrofitClient;
 import com.miratia.ffExchange.utility.ConstantMethods;
 import com.miratia.ffExchange.utility.DateUtility;
 import com.miratia.ffExchange.utility.JsonUtil;
-import com.miratia.ffExchange.utility.StringUtility;
 import com.miratia.ffExchange.utility.Utils;
 import com.miratia.ffExchange.utils.Constants;
 
@@ -593,7 +592,6 @@ public class SpDpMotorActivity extends AppCompatActivity {
                                 JSONObject result = (JSONObject) jsonObj.get("result");
                                 String walletAmount = result.getString("wallet");
                                 Constants.WALLET_BALANCE = walletAmount;
-                                StringUtility.isNotEmpty(walletAmount);
                             } else {
                                 /*USER DATA IS DEACTIVATED*/
                                 if (jsonObj.getString("message").equals("User is deactivated")) {
