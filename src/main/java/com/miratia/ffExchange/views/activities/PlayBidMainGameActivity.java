@@ -586,11 +586,10 @@ public class PlayBidMainGameActivity extends AppCompatActivity {
                     }
                 }
 
-                outerloop:
                 for (Ank ank : closeAnkList) {
                     if (ank.getNumber().equals(etCloseDigits.getText().toString())) {
                         selectedCloseDigit.setSelectedCloseAnkId(ank.getNumberId());
-                        break outerloop;
+                        break;
                     }
                 }
             } else if (radioButtonClose.isChecked()) {
@@ -601,11 +600,10 @@ public class PlayBidMainGameActivity extends AppCompatActivity {
                     }
                 }
 
-                outerloop:
                 for (Ank ank : openAnkList) {
                     if (ank.getNumber().equals(etCloseDigits.getText().toString())) {
                         selectedCloseDigit.setSelectedCloseAnkId(ank.getNumberId());
-                        break outerloop;
+                        break;
                     }
                 }
             }

@@ -545,30 +545,30 @@ public class SpDpMotorActivity extends AppCompatActivity {
         }
     }
     private boolean isFormValid() {
-        final boolean[] status = {true};
+        boolean status = true;
         resetError();
         if(gameId == 3 || gameId == 4) {
             if(etDigits.getText().toString().isEmpty()) {
-                status[0] = false;
+                status = false;
                 etDigits.setError("Please enter digit.");
             }
             if (etDigits.getText().length() < 3) {
-                status[0] = false;
+                status = false;
                 etDigits.setError("Please enter greater then 3 digit.");
             }
         }
         if (etPoints.getText().length() < 1) {
-            status[0] = false;
+            status = false;
             etPoints.setError("Required");
         }
 
         if (!etPoints.getText().toString().equals("")) {
             if (Integer.parseInt(etPoints.getText().toString()) < minBidAmount) {
-                status[0] = false;
+                status = false;
                 etPoints.setError("Minimum bid amount is " + minBidAmount);
             }
         }
-        return status[0];
+        return status;
     }
 
     private void resetError() {
