@@ -279,8 +279,8 @@ public class PlayBidJackpotGamesActivity extends AppCompatActivity {
 
                     e.printStackTrace();
                 }
-                // The progress dialog is dismissed on success and on JSON failure; the error listener
-                // below hides it.
+                // The progress dialog is dismissed on success and on JSON failure; the error
+                // listener below dismisses it too.
                 pDialog.dismiss();
             }
         }, new Response.ErrorListener() {
@@ -288,7 +288,7 @@ public class PlayBidJackpotGamesActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.d("onErrorResponse", "Error: " + error.getMessage());
-                pDialog.hide();
+                pDialog.dismiss();
 
             }
         }) {

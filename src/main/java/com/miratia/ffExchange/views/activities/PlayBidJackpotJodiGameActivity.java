@@ -307,7 +307,7 @@ public class PlayBidJackpotJodiGameActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.d("onErrorResponse", "Error: " + error.getMessage());
                 Utils.showToast(PlayBidJackpotJodiGameActivity.this,"Error : "+error.getMessage());
-                pDialog.hide();
+                pDialog.dismiss();
             }
         }) {
 

@@ -278,7 +278,7 @@ public class PlayBidStarlineActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.d("onErrorResponse", "Error: " + error.getMessage());
                 btnSubmitGame.setVisibility(View.VISIBLE);
-                pDialog.hide();
+                pDialog.dismiss();
             }
         }) {
 
