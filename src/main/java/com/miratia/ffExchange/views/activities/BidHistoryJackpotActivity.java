@@ -1,12 +1,9 @@
 package com.miratia.ffExchange.views.activities;
 
-import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.DatePicker;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -19,13 +16,11 @@ import butterknife.ButterKnife;
 
 import com.miratia.ffExchange.R;
 import com.miratia.ffExchange.adapters.BidHistoryAdapter;
+import com.miratia.ffExchange.common.ConstantsMethod;
 import com.miratia.ffExchange.models.ModelBidHistoryWinStar;
 import com.miratia.ffExchange.retrofitClient.RetrofitClient;
 import com.miratia.ffExchange.utils.Constants;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.Locale;
 import java.util.Objects;
 
 import retrofit2.Call;
@@ -51,8 +46,8 @@ public class BidHistoryJackpotActivity extends AppCompatActivity {
     private void init() {
         textViewStartDate.setText(Constants.CURRENT_DATE);
         textViewEndDate.setText(Constants.CURRENT_DATE);
-        selectDate(this, textViewStartDate);
-        selectDate(this, textViewEndDate);
+        ConstantsMethod.selectDate(this, textViewStartDate);
+        ConstantsMethod.selectDate(this, textViewEndDate);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -67,35 +62,6 @@ public class BidHistoryJackpotActivity extends AppCompatActivity {
             }
         });
         getBidHistory();
-    }
-
-    public void selectDate(Context context, TextView editText) {
-        final Calendar myCalendar = Calendar.getInstance();
-        DatePickerDialog.OnDateSetListener date = new DatePickerDialog.OnDateSetListener() {
-
-            @Override
-            public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                myCalendar.set(Calendar.YEAR, year);
-                myCalendar.set(Calendar.MONTH, monthOfYear);
-                myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                updateLabel();
-            }
-
-            private void updateLabel() {
-                String myFormat = "yyyy-MM-dd";
-                SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
-                editText.setText(sdf.format(myCalendar.getTime()));
-            }
-
-        };
-        editText.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                new DatePickerDialog(context, date, myCalendar.get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
-                        myCalendar.get(Calendar.DAY_OF_MONTH)).show();
-            }
-        });
     }
 
     private void getBidHistory() {
